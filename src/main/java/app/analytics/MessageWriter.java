@@ -1,0 +1,5 @@
+package app.analytics;
+
+public interface MessageWriter {
+	public void writeTo(LogMessage msg, String appKey);
+}

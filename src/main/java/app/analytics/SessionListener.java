@@ -1,0 +1,9 @@
+package app.analytics;
+
+public interface SessionListener {
+    void onForeground();
+    void onBackground();
+
+    void onPause();
+    void onResume();
+}

@@ -1,0 +1,4 @@
+package com.fennonex.cardioface;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,21 @@
+package com.fennonex.cardioface;
+
+import android.view.View;
+
+final class HeartRateResetRunnable implements Runnable {
+	final HeartRateFragment fragment;	
+	
+	HeartRateResetRunnable(HeartRateFragment activity) {
+		super();
+		fragment = activity;
+	}
+
+	@Override
+	public final void run() {
+		fragment.mArcViewMask.stopAnimation();
+		fragment.mArcViewMask.setDegreeTo(270);
+		
+		fragment.mGuideTxt2.setVisibility(View.INVISIBLE);
+		
+	}
+}

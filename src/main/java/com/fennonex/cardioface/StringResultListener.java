@@ -1,0 +1,7 @@
+package com.fennonex.cardioface;
+
+public interface StringResultListener {
+
+	void syncResult(String content);
+
+}

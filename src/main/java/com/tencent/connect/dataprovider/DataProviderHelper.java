@@ -1,0 +1,4 @@
+package com.tencent.connect.dataprovider;
+
+final class DataProviderHelper {
+}

@@ -1,0 +1,4 @@
+package com.xiaomi.network.a;
+
+public final class a_2 {
+}

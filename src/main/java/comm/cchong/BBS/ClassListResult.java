@@ -1,0 +1,19 @@
+package comm.cchong.BBS;
+
+import comm.cchong.G7Annotation.Annotation.JSONDict;
+import comm.cchong.G7Annotation.Json.JSONableObject;
+
+import java.util.ArrayList;
+
+public final class ClassListResult extends JSONableObject {
+
+	@JSONDict(key = "status")
+	public String status;
+
+	@JSONDict(key = "msg")
+	public String errMsg;
+
+	@JSONDict(key = "res")
+	public ArrayList<ForumInfo> results;
+
+}

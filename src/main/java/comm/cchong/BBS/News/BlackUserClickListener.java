@@ -1,0 +1,22 @@
+package comm.cchong.BBS.News;
+
+import android.content.Context;
+import android.view.View;
+
+final class BlackUserClickListener implements View.OnClickListener {
+
+	private final NewsReplyHolder holder;
+	private final Context context;
+	private final NewsReply reply;
+
+	BlackUserClickListener(NewsReplyHolder holder, Context context, NewsReply reply) {
+		this.holder = holder;
+		this.context = context;
+		this.reply = reply;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		this.holder.BlackUser(this.context, this.reply.user_id);
+	}
+}

@@ -1,0 +1,29 @@
+package comm.cchong.BBS;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import comm.cchong.BloodAssistant.net.ApiRequest;
+import comm.cchong.BloodAssistant.net.RequestResult;
+import comm.cchong.BloodAssistant.net.ToastOperationCallback;
+import comm.cchong.PersonCenter.link.RegIdResponse;
+
+final class OperationResultListener extends ToastOperationCallback
+{
+	final BBSDetailFragment fragment;
+
+	OperationResultListener(BBSDetailFragment bbsdetailfragment, Context context)
+	{
+		super(context);
+		fragment = bbsdetailfragment;
+	}
+
+	public final void operationExecutedSuccess(ApiRequest apirequest, RequestResult requestresult)
+	{
+		RegIdResponse regidresponse = (RegIdResponse)requestresult.getData();
+		if("success".equals(regidresponse.status))
+			Toast.makeText(fragment.getActivity(), "\u64CD\u4F5C\u6210\u529F", 1).show();
+		else
+			Toast.makeText(fragment.getActivity(), "\u64CD\u4F5C\u5931\u8D25", 1).show();
+	}
+}

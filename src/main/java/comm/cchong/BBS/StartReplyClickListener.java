@@ -1,0 +1,23 @@
+package comm.cchong.BBS;
+
+import android.view.View;
+
+import comm.cchong.BreathRatePro.R;
+import comm.cchong.G7Annotation.Navigator.NV;
+
+final class StartReplyClickListener implements View.OnClickListener {
+    final BBSDetailFragment fragment;
+    final TopicItem topic;
+
+    StartReplyClickListener(BBSDetailFragment bbsDetailFragment, TopicItem item) {
+        this.fragment = bbsDetailFragment;
+        this.topic = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NV.o(fragment.getActivity(), BBSStartPostActivity.class, "topic_id", Integer.parseInt(topic.newsID), "hx3", topic.title, "d5", 
+                fragment.getString(R.string.bbs_reply_dot)
+                + BBSTextUtils.getDisplayName(topic.userID, topic.nickName));
+    }
+}

@@ -1,0 +1,5 @@
+package comm.cchong.BBS;
+
+public interface TopicFavorListener {
+	void onTopicFavorSuccess(int value);
+}

@@ -1,0 +1,23 @@
+package comm.cchong.BloodAssistant.Modules.CoinModule;
+
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.request.GetRequest;
+import comm.cchong.G7Annotation.Json.JSONableObject;
+
+public final class GoldExchangeRequest extends GetRequest {
+
+	public GoldExchangeRequest(OperationCallback callback) {
+		super(callback);
+	}
+
+	@Override
+	public final String buildUrlQuery() {
+		return "/api/gold/exchanges";
+	}
+
+	@Override
+	protected final JSONableObject prepareResultObject() {
+		return new ExchangeListResult();
+	}
+
+}

@@ -1,0 +1,7 @@
+package comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.detector;
+
+public enum PeakType {
+    DOWN,
+    UP,
+    NONE,
+}

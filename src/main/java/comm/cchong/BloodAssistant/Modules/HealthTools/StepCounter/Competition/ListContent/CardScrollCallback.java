@@ -1,0 +1,5 @@
+package comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Competition.ListContent;
+
+public interface CardScrollCallback {
+	 boolean onCardScroll();
+}

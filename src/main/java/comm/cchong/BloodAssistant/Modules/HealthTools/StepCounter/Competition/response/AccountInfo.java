@@ -1,0 +1,14 @@
+package comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Competition.response;
+
+import comm.cchong.G7Annotation.Annotation.JSONDict;
+
+public final class AccountInfo {
+    @JSONDict(key = "union_id")
+    public String unionId;
+
+    @JSONDict(key = "figure")
+    public String firgure;
+
+    @JSONDict(key = "nick_name")
+    public String nickname;
+}

@@ -1,0 +1,4 @@
+package comm.cchong.BloodAssistant.coin;
+
+public final class ReservedHolder {
+}

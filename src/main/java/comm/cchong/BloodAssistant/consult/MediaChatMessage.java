@@ -1,0 +1,10 @@
+package comm.cchong.BloodAssistant.consult;
+
+public final class MediaChatMessage extends ChatMessage {
+
+    @Override
+    public final boolean isMediaRemote() {
+        return true;
+    }
+
+}

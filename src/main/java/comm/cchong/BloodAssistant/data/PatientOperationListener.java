@@ -1,0 +1,7 @@
+package comm.cchong.BloodAssistant.data;
+
+import comm.cchong.BloodAssistant.consult.PatientInfo;
+
+public interface PatientOperationListener {
+    void onPatientOperationFinish(PatientInfo patient, Exception error);
+}

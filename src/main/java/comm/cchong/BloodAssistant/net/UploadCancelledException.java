@@ -1,0 +1,5 @@
+package comm.cchong.BloodAssistant.net;
+
+public final class UploadCancelledException extends Exception {
+	private static final long serialVersionUID = 1543572223936819649L;
+}

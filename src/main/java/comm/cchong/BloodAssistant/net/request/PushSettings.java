@@ -1,0 +1,7 @@
+package comm.cchong.BloodAssistant.net.request;
+
+public final class PushSettings {
+	public boolean isRevDocPush;
+	public boolean isRevNewsPush;
+	public boolean isRevShortNewsPush;
+}

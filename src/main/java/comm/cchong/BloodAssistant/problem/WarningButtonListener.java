@@ -1,0 +1,6 @@
+package comm.cchong.BloodAssistant.problem;
+
+import android.view.View;
+
+public interface  WarningButtonListener extends View.OnClickListener {
+}

@@ -1,0 +1,16 @@
+package comm.cchong.BloodAssistant.route;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE})
+public @interface PinCheckRoute {
+
+	String pinUrl() default "cchong://account/checkpin/";
+
+}

@@ -1,0 +1,5 @@
+package comm.cchong.Common.BaseFragment;
+
+public interface ListStatusListener {
+	void onListStatusChange(int listState, String status);
+}

@@ -1,0 +1,9 @@
+package comm.cchong.Common.BaseFragment;
+
+public interface OnRequestDataListener {
+	void onRequestLoadMore();
+
+	void onRequestRefresh();
+
+	void onRequestReload();
+}

@@ -1,0 +1,5 @@
+package comm.cchong.Common.BaseFragment;
+
+public interface OnRetryClickListener {
+	void onRetryClicked();
+}

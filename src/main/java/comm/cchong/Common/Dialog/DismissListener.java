@@ -1,0 +1,7 @@
+package comm.cchong.Common.Dialog;
+
+import android.content.DialogInterface;
+
+public interface DismissListener {
+    public abstract void onDismiss(DialogInterface dialog);
+}

@@ -1,0 +1,5 @@
+package comm.cchong.Common.Dialog;
+
+public abstract interface PhotoTypeListener {
+    public abstract void onSelectPhotoType(String str);
+}

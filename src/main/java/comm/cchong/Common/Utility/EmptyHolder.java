@@ -1,0 +1,3 @@
+package comm.cchong.Common.Utility;
+
+final class EmptyHolder {}

@@ -1,0 +1,5 @@
+package comm.cchong.Common.Utility;
+
+public interface OnAdjustListener {
+	void onAdjust(float scale);
+}

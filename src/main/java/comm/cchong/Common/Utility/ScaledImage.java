@@ -1,0 +1,9 @@
+package comm.cchong.Common.Utility;
+
+public final class ScaledImage {
+	public String imageUri;
+
+	public int height;
+
+	public int width;
+}

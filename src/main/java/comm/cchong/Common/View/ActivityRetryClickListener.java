@@ -1,0 +1,20 @@
+package comm.cchong.Common.View;
+
+import android.view.View;
+
+final class ActivityRetryClickListener implements View.OnClickListener {
+
+	final ListStatusView statusView;
+
+	ActivityRetryClickListener(ListStatusView listStatusView) {
+		statusView = listStatusView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if(statusView.status == ViewState.ERROR && statusView.listener != null) {
+			statusView.listener.retryLoadingList();
+		}
+	}
+
+}

@@ -1,0 +1,17 @@
+package comm.cchong.Common.Widget;
+
+import android.animation.ValueAnimator;
+
+final class ArcViewNewSweepListener implements ValueAnimator.AnimatorUpdateListener {
+   final ArcViewNew arcView;
+
+   ArcViewNewSweepListener(ArcViewNew paramArcViewNew) {
+      this.arcView = paramArcViewNew;
+   }
+
+   @Override
+public final void onAnimationUpdate(ValueAnimator paramValueAnimator) {
+      this.arcView.sweepAngle = ((Float)paramValueAnimator.getAnimatedValue()).floatValue();
+      this.arcView.invalidate();
+   }
+}

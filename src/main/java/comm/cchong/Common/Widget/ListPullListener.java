@@ -1,0 +1,6 @@
+package comm.cchong.Common.Widget;
+
+public interface ListPullListener {
+	public abstract void onRefresh();
+	public abstract void onLoadMore();
+}

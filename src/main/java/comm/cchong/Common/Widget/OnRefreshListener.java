@@ -1,0 +1,6 @@
+package comm.cchong.Common.Widget;
+
+public abstract interface OnRefreshListener
+{
+	public abstract void OnRefresh();
+}

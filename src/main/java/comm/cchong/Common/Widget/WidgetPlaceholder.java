@@ -1,0 +1,4 @@
+package comm.cchong.Common.Widget;
+
+final class WidgetPlaceholder {
+}

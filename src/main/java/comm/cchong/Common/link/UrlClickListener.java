@@ -1,0 +1,5 @@
+package comm.cchong.Common.link;
+
+public interface UrlClickListener {
+	void onClickUrl(String url, String text);
+}

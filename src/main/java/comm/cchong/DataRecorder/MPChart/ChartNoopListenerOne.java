@@ -1,0 +1,18 @@
+package comm.cchong.DataRecorder.MPChart;
+
+final class ChartNoopListenerOne implements com.github.mikephil.charting.i.d {
+    final WebHistoryBarChatFragment fragment;
+
+    ChartNoopListenerOne(WebHistoryBarChatFragment fragment) {
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public final void onNothingSelected() {
+    }
+
+    @Override
+    public final void onValueSelected(com.github.mikephil.charting.d.o value, int index, com.github.mikephil.charting.f.d highlight) {
+    }
+}

@@ -1,0 +1,22 @@
+package comm.cchong.DataRecorder.MPChart;
+
+import android.content.Context;
+
+import comm.cchong.BloodAssistant.coin.DataWriter;
+import comm.cchong.DataRecorder.MeasureInputDialog;
+
+final class HeartRateSaveListener extends MeasureInputDialog {
+    final HistoryBarChartActivity activity;
+
+    HeartRateSaveListener(HistoryBarChartActivity historyBarChartActivity, Context context, String title, String content, String hint, String unit) {
+        super(context, title, content, hint, unit);
+        activity = historyBarChartActivity;
+    }
+
+    @Override
+    public final void onOk(String str) {
+        super.onOk(str);
+        DataWriter.writeDataWithExtra(activity, "heartRate", String.valueOf((int) Float.parseFloat(str)), "type:hand;");
+        activity.refreshData();
+    }
+}

@@ -1,0 +1,27 @@
+package comm.cchong.DataRecorder;
+
+import android.view.View;
+
+import comm.cchong.BreathRatePro.R;
+import comm.cchong.DataRecorder.MPChart.HistoryBarChartActivity;
+import comm.cchong.G7Annotation.Navigator.NV;
+
+final class OxygenClickListener
+  implements android.view.View.OnClickListener
+{
+  final DataGrapActivity activity;
+
+  OxygenClickListener(DataGrapActivity dataGrapActivity)
+  {
+    activity = dataGrapActivity;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    NV.o(activity, HistoryBarChartActivity.class, new Object[] { 
+    		"type", "oxygen", 
+    		"type_name", activity.getResources().getString(R.string.cc_data_oxygen) 
+    		});
+  }
+}

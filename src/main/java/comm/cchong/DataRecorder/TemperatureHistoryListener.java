@@ -1,0 +1,22 @@
+package comm.cchong.DataRecorder;
+
+import android.view.View;
+
+import comm.cchong.BreathRatePro.R;
+import comm.cchong.G7Annotation.Navigator.NV;
+
+final class TemperatureHistoryListener implements View.OnClickListener {
+    final DataRecorderFragment fragment;
+
+    TemperatureHistoryListener(DataRecorderFragment datarecorderfragment) {
+        fragment = datarecorderfragment;
+    }
+
+    @Override
+	public final void onClick(View view) {
+        NV.o(fragment.getActivity(), comm.cchong.DataRecorder.MPChart.HistoryBarChartActivity.class, new Object[] {
+                "type", "temperature", "type_name", fragment.getString(R.string.cc_data_temperature), "data_add_measure",
+                Boolean.valueOf(false)
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package comm.cchong.G7Annotation.Annotation;
+
+/**
+   Entry实体，空
+*/
+public class NullEntry {
+}

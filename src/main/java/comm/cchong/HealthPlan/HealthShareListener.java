@@ -1,0 +1,27 @@
+package comm.cchong.HealthPlan;
+
+import android.app.Activity;
+
+import comm.cchong.Common.Utility.SNSUtils.WeiboShareCallback;
+
+final class HealthShareListener implements WeiboShareCallback {
+    final HealthPlanFragment fragment;
+
+    HealthShareListener(HealthPlanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onWeiboShareFailed(String errorMessage) {
+        Activity activity = this.fragment.getActivity();
+        HealthShareListener listener = this;
+        activity.runOnUiThread(new ShareFailureToast(listener, errorMessage));
+    }
+
+    @Override
+    public final void onWeiboShareOK() {
+        Activity activity = this.fragment.getActivity();
+        HealthShareListener listener = this;
+        activity.runOnUiThread(new ShareSuccessToast(listener));
+    }
+}

@@ -1,0 +1,19 @@
+package comm.cchong.HealthPlan.listen;
+
+import android.content.Intent;
+import android.view.View;
+
+final class ListenTrainStep4Click implements View.OnClickListener {
+	final ListenTrainActivity	activity;
+	
+	ListenTrainStep4Click(final ListenTrainActivity $) {
+		activity = $;
+	}
+	
+	@Override
+	public final void onClick(final View v) {
+		final Intent intent = new Intent(activity,ListenTrainExericeActivity.class);
+		intent.putExtra("step",4);
+		activity.startActivity(intent);
+	}
+}

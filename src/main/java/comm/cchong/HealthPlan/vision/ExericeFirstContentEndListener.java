@@ -1,0 +1,18 @@
+package comm.cchong.HealthPlan.vision;
+
+import android.media.MediaPlayer;
+
+final class ExericeFirstContentEndListener implements MediaPlayer.OnCompletionListener {
+    final VisionTrainExericeActivity activity;
+
+    ExericeFirstContentEndListener(VisionTrainExericeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer player) {
+        this.activity.mediaPlayer.release();
+        this.activity.mediaPlayer = null;
+        this.activity.playContent();
+    }
+}

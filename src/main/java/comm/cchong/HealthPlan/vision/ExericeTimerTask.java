@@ -1,0 +1,20 @@
+package comm.cchong.HealthPlan.vision;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+final class ExericeTimerTask extends TimerTask {
+    final VisionTrainExericeActivity activity;
+
+    ExericeTimerTask(VisionTrainExericeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        Message message = new Message();
+        message.what = 1;
+        this.activity.mHandler.sendMessage(message);
+    }
+}

@@ -1,0 +1,22 @@
+package comm.cchong.HealthPlan.vision;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class OpenCloseTwoEyeClick implements OnClickListener
+{
+
+	OpenCloseTwoEyeClick(VisionTrainActivity activity) {
+		this.activity = activity;
+	}
+
+	final VisionTrainActivity activity;
+	@Override
+	public final void onClick(View arg0) {
+		
+		Intent i = new Intent(activity, VisionTrainCloseTwoEyeActivity.class);
+		activity.startActivity(i);
+	}
+
+}

@@ -1,0 +1,23 @@
+package comm.cchong.HealthPlan.vision;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class OpenFocusClick implements OnClickListener
+{
+
+	OpenFocusClick(VisionTrainActivity activity) {
+		this.activity = activity;
+	}
+
+	final VisionTrainActivity activity;
+	@Override
+	public final void onClick(View arg0) {
+		
+		Intent i = new Intent(activity, VisionTrainFocusActivity.class);
+		activity.startActivity(i);
+		
+	}
+
+}

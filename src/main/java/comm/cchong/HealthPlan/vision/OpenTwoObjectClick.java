@@ -1,0 +1,23 @@
+package comm.cchong.HealthPlan.vision;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class OpenTwoObjectClick implements OnClickListener
+{
+
+	OpenTwoObjectClick(VisionTrainActivity activity) {
+		this.activity = activity;
+	}
+
+	final VisionTrainActivity activity;
+	@Override
+	public final void onClick(View arg0) {
+		
+		Intent i = new Intent(activity, VisionTrainTwoObjectActivity.class);
+		activity.startActivity(i);
+		
+	}
+
+}

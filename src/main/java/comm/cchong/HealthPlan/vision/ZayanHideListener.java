@@ -1,0 +1,32 @@
+package comm.cchong.HealthPlan.vision;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Animation.AnimationListener;
+
+final class ZayanHideListener implements AnimationListener
+{
+
+	ZayanHideListener(VisionTrainZayanActivity visionTrainZayanActivity)
+	{
+		activity=visionTrainZayanActivity;
+	}
+
+	final VisionTrainZayanActivity activity;
+	@Override
+	public final void onAnimationEnd(Animation arg0)
+	{
+		activity.mBallCover.setVisibility(View.INVISIBLE);
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation arg0)
+	{
+	}
+
+	@Override
+	public final void onAnimationStart(Animation arg0)
+	{
+	}
+
+};

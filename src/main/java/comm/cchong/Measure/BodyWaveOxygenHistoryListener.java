@@ -1,0 +1,20 @@
+package comm.cchong.Measure;
+
+import android.view.View;
+
+import comm.cchong.BreathRatePro.R;
+import comm.cchong.DataRecorder.MPChart.HistoryBarChartActivity;
+import comm.cchong.G7Annotation.Navigator.NV;
+
+class BodyWaveOxygenHistoryListener implements View.OnClickListener {
+    private final BodyWaveResultActivity activity;
+
+    BodyWaveOxygenHistoryListener(BodyWaveResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NV.o(this.activity, HistoryBarChartActivity.class, "type", "oxygen", "type_name", this.activity.getString(R.string.cc_data_oxygen));
+    }
+}

@@ -1,0 +1,38 @@
+package comm.cchong.Measure.bloodpressure;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.BreathRatePro.R;
+import comm.cchong.G7Annotation.Navigator.NV;
+import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
+
+final class LoginOrCoinClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final BloodPressureResultActivity activity;
+
+    LoginOrCoinClickListener(BloodPressureResultActivity bloodpressureresultactivity)
+    {
+        super();
+        activity = bloodpressureresultactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        if (TextUtils.isEmpty(BloodApp.getInstance().getCCUser().Username))
+        {
+            NV.o(activity, CChongLoginActivity40.class, new Object[] {
+                "z13", activity.getResources().getString(R.string.cc_coin_login_to_gain_coins)
+            });
+            return;
+        } else
+        {
+            activity.takeCoin();
+            return;
+        }
+    }
+}

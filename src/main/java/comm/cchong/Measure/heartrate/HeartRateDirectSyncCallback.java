@@ -1,0 +1,32 @@
+package comm.cchong.Measure.heartrate;
+
+import android.widget.Toast;
+
+import com.fennonex.cardioface.ScoreResultListener;
+
+import comm.cchong.BloodAssistant.data.DataWriter;
+import comm.cchong.BreathRatePro.R;
+
+final class HeartRateDirectSyncCallback implements ScoreResultListener {
+   final HeartRateDirectMeasureActivity activity;
+
+   HeartRateDirectSyncCallback(HeartRateDirectMeasureActivity activity) {
+      super();
+      this.activity = activity;
+   }
+
+   @Override
+   public final void addScore(int score) {
+   }
+
+   @Override
+   public final void syncResult(int first, int second, int third, int fourth, float fraction, String result) {
+   }
+
+   @Override
+   public final void syncResult(int first, int second, String result) {
+      DataWriter.writeDataWithExtra(this.activity, "heartRate", result, "type:mobile;");
+      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.cc_measure_check_data_had_store), Toast.LENGTH_SHORT).show();
+      this.activity.finish();
+   }
+}

@@ -1,0 +1,25 @@
+package comm.cchong.Measure.heartrate;
+
+import android.view.View;
+
+import comm.cchong.BreathRatePro.R;
+import comm.cchong.Common.Utility.SNSUtils.WeixinSharePlatform;
+
+final class HeartrateWeixinShareClickListener implements View.OnClickListener {
+   final HeartrateResultActivity activity;
+
+   HeartrateWeixinShareClickListener(HeartrateResultActivity activity) {
+      super();
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      if(!WeixinSharePlatform.isWXAppSupported(this.activity)) {
+         this.activity.showToast(this.activity.getString(R.string.no_weixin_app));
+      } else {
+         this.activity.checkAndShare(this.activity.mWeixinPlatform);
+      }
+
+   }
+}

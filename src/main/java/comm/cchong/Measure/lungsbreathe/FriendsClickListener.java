@@ -1,0 +1,25 @@
+package comm.cchong.Measure.lungsbreathe;
+
+import android.view.View;
+
+import comm.cchong.BreathRatePro.R;
+import comm.cchong.Common.Utility.SNSUtils.WeixinSharePlatform;
+
+final class FriendsClickListener implements View.OnClickListener {
+    final LungsBreatheResultActivity activity;
+
+    FriendsClickListener(LungsBreatheResultActivity activity)
+    {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+        if (!WeixinSharePlatform.isWXAppSupported(activity)) {
+            activity.showToast(activity.getString(R.string.no_weixin_app));
+        } else {
+            activity.checkAndShare(activity.mFriendsPlatform);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package comm.cchong.Measure.oxygen;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.BreathRatePro.R;
+import comm.cchong.G7Annotation.Navigator.NV;
+import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
+
+final class TakeCoinClickListener implements View.OnClickListener {
+    final OxygenResultActivity activity;
+
+    TakeCoinClickListener(OxygenResultActivity resultActivity) {
+        this.activity = resultActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (TextUtils.isEmpty(BloodApp.getInstance().getCCUser().Username)) {
+            NV.o(
+                    this.activity,
+                    CChongLoginActivity40.class,
+                    "z13",
+                    this.activity.getResources().getString(R.string.cc_coin_login_to_gain_coins));
+            return;
+        }
+        this.activity.takeCoin();
+    }
+}

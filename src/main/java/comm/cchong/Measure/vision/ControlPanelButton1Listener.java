@@ -1,0 +1,16 @@
+package comm.cchong.Measure.vision;
+
+import android.view.View;
+
+final class ControlPanelButton1Listener implements View.OnClickListener {
+    final VisionValueFragment fragment;
+
+    ControlPanelButton1Listener(VisionValueFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        this.fragment.onClickControlPannel(1);
+    }
+}

@@ -1,0 +1,5 @@
+package comm.cchong.Measure.vision;
+
+public interface GestureResultCallback {
+    void onGestureResult(int i);
+}

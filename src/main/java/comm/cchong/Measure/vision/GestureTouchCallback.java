@@ -1,0 +1,7 @@
+package comm.cchong.Measure.vision;
+
+import android.view.MotionEvent;
+
+public interface GestureTouchCallback {
+    public boolean onTouch(MotionEvent event);
+}

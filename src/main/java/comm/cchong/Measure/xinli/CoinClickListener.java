@@ -1,0 +1,27 @@
+package comm.cchong.Measure.xinli;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.BreathRatePro.R;
+import comm.cchong.G7Annotation.Navigator.NV;
+import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
+
+final class CoinClickListener implements View.OnClickListener {
+    final XinliYiyuzhengResultActivity activity;
+
+    CoinClickListener(XinliYiyuzhengResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View arg0) {
+        if (TextUtils.isEmpty(BloodApp.getInstance().getCCUser().Username)) {
+            NV.o(activity, CChongLoginActivity40.class, "z13",
+                    activity.getResources().getString(R.string.cc_coin_login_to_gain_coins));
+        } else {
+            activity.takeCoin();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package comm.cchong.Measure.xinli;
+
+import android.view.View;
+
+import comm.cchong.BreathRatePro.R;
+import comm.cchong.Common.Utility.SNSUtils.WeixinSharePlatform;
+
+final class XinliZibizhengWeixinShareClickListener implements View.OnClickListener
+{
+	final XinliZibizhengResultActivity activity;
+	XinliZibizhengWeixinShareClickListener(XinliZibizhengResultActivity activity)
+	{
+		this.activity = activity;
+	}
+	@Override
+	public final void onClick(View arg0)
+	{
+    	if (!WeixinSharePlatform.isWXAppSupported(activity)) {
+    		activity.showToast(activity.getString(R.string.no_weixin_app));
+    	} else {
+        	activity.checkAndShare(activity.mWeixinPlatform);
+    	}
+	}
+}

@@ -1,0 +1,53 @@
+package comm.cchong.PersonCenter.Account;
+
+import android.text.TextUtils;
+
+import comm.cchong.BloodAssistant.api.ApiRequest;
+import comm.cchong.BloodAssistant.api.OperationCallback;
+import comm.cchong.BloodAssistant.api.RequestResult;
+import comm.cchong.BloodAssistant.data.DataWriter;
+import comm.cchong.DataRecorder.model.RecordData;
+import comm.cchong.PersonCenter.UserPage.SimpleResult;
+
+final class MaskClickListener implements OperationCallback {
+	final BmiCalActivity activity;
+
+	MaskClickListener(BmiCalActivity bmiCalActivity) {
+		this.activity = bmiCalActivity;
+	}
+
+	@Override
+	public final void operationExecutedFailed(ApiRequest apirequest, Exception e) {
+
+	}
+
+	@Override
+	public final void operationExecutedSuccess(ApiRequest apirequest, RequestResult result) { 
+		try {
+			SimpleResult  res = (SimpleResult)(result.getData());
+			String value = res.value;
+			
+			// the local record of today wins if it is newer than the server's
+			RecordData data =  activity.helper.getTijianItemByDay(
+					DataWriter.getCurrentDate(), 
+					"stature");
+			if(!TextUtils.isEmpty(data.getValue_multilang(activity)) && Integer.parseInt(data.getTick()) > Integer.parseInt(res.tick)) {
+				value = data.getValue_multilang(activity);
+			}
+			
+			value = value.replace("厘米", "");
+			
+			int index = value.indexOf(".");
+			if(index > 0) {
+				value = value.substring(0, index);
+			}
+			
+			int age = Integer.parseInt(value);
+			activity.mHeightGallery.setCurrentValue(age);
+			activity.mHeight = age;
+		}
+		catch(Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package comm.cchong.PersonCenter.Account;
+
+public interface OnThirdPartyPageListener {
+    public abstract void onOpenThirdPartyPageFinished();
+}

@@ -1,0 +1,20 @@
+package comm.cchong.PersonCenter.Account;
+
+import comm.cchong.BloodAssistant.social.QQUserInfoHelper;
+
+final class QQUserInfoRunnable implements Runnable {
+	QQUserInfoRunnable(QQUserInfoListener qquserinfolistener) {
+		listener = qquserinfolistener;
+	}
+
+	final QQUserInfoListener listener;
+
+	@Override
+	public final void run() {
+		String openid = "@qq@" + listener.tencent.b();
+		QQUserInfoHelper.getQQUserInfo(openid, listener.tencent,
+				listener.activity.getApplicationContext());
+		LoginActivity40_V2.login(listener.activity, 2, openid,
+				"OAuth2.0@@" + listener.tencent.a(), 1);
+	}
+}

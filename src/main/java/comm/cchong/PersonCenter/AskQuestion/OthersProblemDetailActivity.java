@@ -1,0 +1,4 @@
+package comm.cchong.PersonCenter.AskQuestion;
+
+public class OthersProblemDetailActivity extends OthersProblemDetailActivity361 {
+}

@@ -1,0 +1,16 @@
+package comm.cchong.PersonCenter.Family;
+
+import android.view.View;
+
+final class BmiCheckClickListener implements View.OnClickListener {
+    final FamilyChatDetailFragment fragment;
+
+    BmiCheckClickListener(FamilyChatDetailFragment familyChatDetailFragment) {
+        this.fragment = familyChatDetailFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.fragment.tryAskActCheck(view, "bmi");
+    }
+}

@@ -1,0 +1,16 @@
+package comm.cchong.PersonCenter.Family;
+
+import android.view.View;
+
+final class LungsBreathCheckClickListener implements View.OnClickListener {
+    final FamilyChatDetailFragment fragment;
+
+    LungsBreathCheckClickListener(FamilyChatDetailFragment familyChatDetailFragment) {
+        this.fragment = familyChatDetailFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.fragment.tryAskActCheck(view, "lungsBreath");
+    }
+}

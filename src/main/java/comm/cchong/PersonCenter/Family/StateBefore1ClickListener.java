@@ -1,0 +1,16 @@
+package comm.cchong.PersonCenter.Family;
+
+import android.view.View;
+
+final class StateBefore1ClickListener implements View.OnClickListener {
+    final FamilyChatDetailFragment fragment;
+
+    StateBefore1ClickListener(FamilyChatDetailFragment familyChatDetailFragment) {
+        this.fragment = familyChatDetailFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.fragment.change2State_before(1);
+    }
+}

@@ -1,0 +1,4 @@
+package comm.cchong.resources;
+
+public final class ReservedHolder {
+}
