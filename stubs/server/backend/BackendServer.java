@@ -1,0 +1,267 @@
+// Stands in for the app's own backend (the PHP API under the *.example hosts, the /api/ paths on the
+// online host and the /ssl login): one in-process HTTP server that the JVM reaches through its http
+// proxy setting, so the app's URLs stay as the code has them. Each area's endpoints are a class with
+// a static register(BackendServer); what the app sends is kept in a Store, fixed content in data.json.
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class BackendServer implements HttpHandler {
+
+    /** Fixed read-only content (latest version, boards, news ...). */
+    static final String DATA_FILE = "stubs/server/data.json";
+
+    /** Answers the endpoints it was registered for; returns the reply's JSON. */
+    public interface Handler {
+        JSONObject handle(Call call) throws Exception;
+    }
+
+    /** A refusal: {"status":"failed","msg":..,"error_msg":..} with the given HTTP code (200 by default). */
+    public static final class Fail extends RuntimeException {
+        final int code;
+
+        public Fail(String msg) {
+            this(200, msg);
+        }
+
+        public Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private final Map<String, Handler> routes = new HashMap<String, Handler>();
+    private final Store store = new Store();
+    private JSONObject data;
+    private HttpServer http;
+
+    private BackendServer() {
+        // every area's endpoints
+        AccountApi.register(this);
+        VersionApi.register(this);
+        CoinApi.register(this);
+    }
+
+    /** Starts the server on a free loopback port and points the JVM's http proxy at it. */
+    public static BackendServer start() {
+        BackendServer server = new BackendServer();
+        server.data = loadData();
+        try {
+            server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        server.http.createContext("/", server);
+        server.http.start();
+        System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("http.nonProxyHosts", "");
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** Empties the store and reloads data.json. */
+    public void reset() {
+        synchronized (store) {
+            store.clear();
+            data = loadData();
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** What the app has sent (tables of JSON objects). */
+    public Store store() {
+        return store;
+    }
+
+    /** The fixed content of data.json; a test may change it (reset() reloads it). */
+    public JSONObject data() {
+        return data;
+    }
+
+    /** Registers a handler for a path and an Action (null: the path alone). */
+    public void on(String path, String action, Handler handler) {
+        routes.put(path + "?" + (action == null ? "" : action), handler);
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        int code = 200;
+        JSONObject reply;
+        try {
+            Call call = new Call(exchange);
+            Handler handler = routes.get(call.path + "?" + call.action);
+            if (handler == null) {
+                handler = routes.get(call.path + "?");
+            }
+            if (handler == null) {
+                System.err.println("backend: no endpoint " + exchange.getRequestMethod() + " " + call.path
+                        + (call.action.isEmpty() ? "" : " Action=" + call.action));
+                throw new Fail(404, "no such endpoint: " + call.path);
+            }
+            synchronized (store) {
+                reply = handler.handle(call);
+            }
+        } catch (Fail fail) {
+            code = fail.code;
+            reply = json("status", "failed", "msg", fail.getMessage(), "error_msg", fail.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            code = 500;
+            reply = json("status", "failed", "msg", e.toString(), "error_msg", e.toString());
+        }
+        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
+    }
+
+    /** A JSON object from key/value pairs. */
+    public static JSONObject json(Object... pairs) {
+        JSONObject json = new JSONObject();
+        try {
+            for (int i = 0; i < pairs.length; i += 2) {
+                json.put((String) pairs[i], pairs[i + 1]);
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return json;
+    }
+
+    /** The success envelope {"status":"success","msg":msg, more pairs ...}. */
+    public static JSONObject ok(String msg, Object... more) {
+        JSONObject json = json(more);
+        try {
+            json.put("status", "success").put("msg", msg);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return json;
+    }
+
+    private static JSONObject loadData() {
+        try {
+            return new JSONObject(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot read " + DATA_FILE, e);
+        }
+    }
+
+    /** One request: path (host ignored), Action, and the parameters of query string and body alike. */
+    public static final class Call {
+        public final HttpExchange exchange;
+        public final String path;
+        public final String action;
+        public final Map<String, String> params = new HashMap<String, String>();
+        /** Uploaded files of a multipart body, by field name (params holds their file names). */
+        public final Map<String, byte[]> files = new HashMap<String, byte[]>();
+
+        Call(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
+            path = exchange.getRequestURI().getPath();
+            // the request's own parameters come before the stat ones the app appends: the first one counts
+            parseForm(exchange.getRequestURI().getRawQuery(), false);
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+            } else {
+                parseForm(new String(body, StandardCharsets.UTF_8), true);
+            }
+            action = get("Action");
+        }
+
+        /** The parameter, or "" when absent. */
+        public String get(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+
+        /** The parameter; refuses the request when it is missing or empty. */
+        public String need(String name) {
+            String value = get(name);
+            if (value.isEmpty()) {
+                throw new Fail("missing field: " + name);
+            }
+            return value;
+        }
+
+        private void parseForm(String form, boolean override) {
+            if (form == null) {
+                return;
+            }
+            for (String pair : form.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = decode(eq < 0 ? pair : pair.substring(0, eq));
+                if (!key.isEmpty() && (override || !params.containsKey(key))) {
+                    params.put(key, eq < 0 ? "" : decode(pair.substring(eq + 1)));
+                }
+            }
+        }
+
+        private void parseMultipart(byte[] body, String boundary) {
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : all.split(Pattern.quote("--" + boundary))) {
+                int end = part.indexOf("\r\n\r\n");
+                String name = end < 0 ? null : attribute(part.substring(0, end), "name");
+                if (name == null) {
+                    continue;
+                }
+                String content = part.substring(end + 4);
+                if (content.endsWith("\r\n")) {
+                    content = content.substring(0, content.length() - 2);
+                }
+                byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                String fileName = attribute(part.substring(0, end), "filename");
+                if (fileName == null) {
+                    params.put(name, new String(bytes, StandardCharsets.UTF_8));
+                } else {
+                    params.put(name, fileName);
+                    files.put(name, bytes);
+                }
+            }
+        }
+
+        private static String attribute(String headers, String key) {
+            Matcher m = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+            return m.find() ? m.group(1) : null;
+        }
+
+        private static String decode(String s) {
+            try {
+                return URLDecoder.decode(s, "UTF-8");
+            } catch (Exception e) {
+                // the app puts some values into URLs unencoded
+                return s;
+            }
+        }
+    }
+}
