@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import comm.cchong.BloodApp.AppVersion;
-import comm.cchong.BloodAssistant.listener.FavorReturnListener;
-import comm.cchong.BloodAssistant.network.HostConfig;
+import comm.cchong.BloodAssistant.data.FavorReturnListener;
+import comm.cchong.BloodAssistant.net.HostConfig;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.G7Annotation.Annotation.ContentView;

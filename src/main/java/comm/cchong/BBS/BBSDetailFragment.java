@@ -16,10 +16,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.network.ApiRequest;
-import comm.cchong.BloodAssistant.network.OperationCallback;
-import comm.cchong.BloodAssistant.network.RequestResult;
-import comm.cchong.BloodAssistant.network.RequestScheduler;
+import comm.cchong.BloodAssistant.net.ApiRequest;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.RequestResult;
+import comm.cchong.BloodAssistant.net.RequestScheduler;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.Common.BaseFragment.ListState;
@@ -33,7 +33,7 @@ import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
 import comm.cchong.G7Annotation.Navigator.Navigator;
 import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
-import comm.cchong.PersonCenter.network.UrlQueryOperation;
+import comm.cchong.PersonCenter.link.UrlQueryOperation;
 import comm.cchong.account.AccountInfo;
 
 import java.io.FileInputStream;

@@ -17,10 +17,10 @@ import android.widget.Scroller;
 
 import comm.cchong.Banner.BannerItem;
 import comm.cchong.Banner.BannerListRequest;
-import comm.cchong.BloodAssistant.WebOperation.ApiRequest;
-import comm.cchong.BloodAssistant.WebOperation.OperationCallback;
-import comm.cchong.BloodAssistant.WebOperation.RequestResult;
-import comm.cchong.BloodAssistant.WebOperation.RequestScheduler;
+import comm.cchong.BloodAssistant.net.ApiRequest;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.RequestResult;
+import comm.cchong.BloodAssistant.net.RequestScheduler;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseFragment.ListState;
 import comm.cchong.Common.BaseFragment.RemoteDataList2Fragment;

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.WebOperation.ApiRequest;
-import comm.cchong.BloodAssistant.WebOperation.OperationCallback;
-import comm.cchong.BloodAssistant.WebOperation.RequestResult;
+import comm.cchong.BloodAssistant.net.ApiRequest;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseFragment.ListState;
 import comm.cchong.Common.BaseFragment.RemoteDataList2Fragment;

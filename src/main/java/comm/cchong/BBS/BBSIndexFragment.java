@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import comm.cchong.BloodAssistant.Model.NewsCategory;
+import comm.cchong.BloodAssistant.consult.NewsCategory;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.G7Annotation.Fragment.G7Fragment;
 

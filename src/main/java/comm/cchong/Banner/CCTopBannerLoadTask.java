@@ -2,7 +2,7 @@ package comm.cchong.Banner;
 
 import android.graphics.Bitmap;
 
-import comm.cchong.Common.Image.ImageLoader;
+import comm.cchong.Common.image.ImageLoader;
 
 import java.util.ArrayList;
 

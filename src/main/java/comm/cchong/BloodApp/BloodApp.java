@@ -38,7 +38,7 @@ import comm.cchong.G7Annotation.Network.Http.HttpRequest.G7CookieStore;
 import comm.cchong.G7Annotation.Network.Http.HttpRequest.RequestCacheManager;
 import comm.cchong.G7Annotation.Service.SV;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;
-import comm.cchong.PersonCenter.api.login.LoginRequest;
+import comm.cchong.PersonCenter.api.LoginRequest;
 import comm.cchong.account.AccountInfo;
 
 import java.io.File;

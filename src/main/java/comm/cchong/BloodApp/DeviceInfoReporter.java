@@ -6,7 +6,7 @@ import android.os.Build;
 import comm.cchong.BloodAssistant.net.RequestScheduler;
 import comm.cchong.BloodAssistant.net.request.GenericRequest;
 import comm.cchong.BreathRatePro.R;
-import comm.cchong.Common.Utility.DeviceUtils;
+import comm.cchong.Common.Utility.DeviceInfo;
 import comm.cchong.Common.Utility.RsaCodec;
 import comm.cchong.G7Annotation.Network.Http.G7HttpMethod;
 
@@ -15,7 +15,7 @@ public final class DeviceInfoReporter {
 	private static final String DEVICE_INFO_SEND = "deviceinfosend";
 
 	private static String getParam(final Context context) {
-		final DeviceUtils device_handler = DeviceUtils.getInstance(context);
+		final DeviceInfo device_handler = DeviceInfo.getInstance(context);
 
         final comm.cchong.BloodApp.DeviceInfo deviceInfo = new comm.cchong.BloodApp.DeviceInfo() ;
 

@@ -2,10 +2,10 @@ package comm.cchong.BloodApp;
 
 import android.content.Context;
 
-import comm.cchong.BloodAssistant.net.IdRes;
-import comm.cchong.BloodAssistant.net.StringRes;
+import comm.cchong.BloodAssistant.net.ApiRequest;
+import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BloodAssistant.net.ToastOperationCallback;
-import comm.cchong.PersonCenter.api.login.LoginResult;
+import comm.cchong.PersonCenter.api.LoginResult;
 import comm.cchong.PersonCenter.link.PushRegIdSync;
 import comm.cchong.account.AccountInfo;
 
@@ -20,7 +20,7 @@ final class LoginCallback extends ToastOperationCallback {
         password = pswd;
     }
 
-    public final void operationExecutedSuccess(IdRes reply, StringRes result) {
+    public final void operationExecutedSuccess(ApiRequest reply, RequestResult result) {
 
         try {
             LoginResult ret = (LoginResult) result.getData();
@@ -35,7 +35,7 @@ final class LoginCallback extends ToastOperationCallback {
         }
     }
 
-    public final void operationExecutedFailed(IdRes reply, Exception result) {
+    public final void operationExecutedFailed(ApiRequest reply, Exception result) {
         // silence such error
     }
 

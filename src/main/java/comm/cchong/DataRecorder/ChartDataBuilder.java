@@ -8,12 +8,12 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
-import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.pedometer.DailySteps;
-import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.pedometer.PedometerFileManager;
-import comm.cchong.BloodAssistant.database.DataWriter;
-import comm.cchong.BloodAssistant.database.HealthDataHelper;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.data.DailySteps;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.data.PedometerFileManager;
+import comm.cchong.BloodAssistant.coin.DataWriter;
+import comm.cchong.BloodAssistant.coin.HealthDataHelper;
 import comm.cchong.BreathRatePro.R;
-import comm.cchong.DataRecorder.model.RecordData;
+import comm.cchong.DataRecorder.item.RecordData;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -25,7 +25,7 @@ import comm.cchong.Common.Utility.SNSUtils.CChongShareDialog;
 import comm.cchong.Common.Utility.SNSUtils.SinaWeiboShare;
 import comm.cchong.Common.Utility.SNSUtils.WeiboShareCallback;
 import comm.cchong.DataRecorder.item.RecordData;
-import comm.cchong.DataRecorder.util.DataRecorderUtils;
+import comm.cchong.DataRecorder.DataRecorderUtils;
 
 import java.util.ArrayList;
 

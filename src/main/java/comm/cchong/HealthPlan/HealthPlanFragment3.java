@@ -18,7 +18,7 @@ import android.widget.Toast;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.Database.TijianDatabase;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.DailyStepData;
-import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.PedometerManager;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.data.PedometerManager;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.StepCounterActivity;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseFragment.CCCheckFragment;

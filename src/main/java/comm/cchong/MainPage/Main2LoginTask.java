@@ -6,7 +6,7 @@ import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BloodAssistant.net.ToastOperationCallback;
-import comm.cchong.PersonCenter.net.api.LoginResult;
+import comm.cchong.PersonCenter.api.LoginResult;
 import comm.cchong.PersonCenter.link.PushRegIdSync;
 import comm.cchong.account.AccountInfo;
 

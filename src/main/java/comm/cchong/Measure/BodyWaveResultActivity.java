@@ -22,11 +22,11 @@ import comm.cchong.Common.Utility.SNSUtils.SinaWeiboShare;
 import comm.cchong.Common.Utility.SNSUtils.WeiboShareCallback;
 import comm.cchong.Common.Utility.SNSUtils.WeixinSharePlatform;
 import comm.cchong.Common.Widget.WebImageView;
-import comm.cchong.DataRecorder.request.DataRecorderUtils;
+import comm.cchong.DataRecorder.DataRecorderUtils;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;
 import comm.cchong.MainPage.HuodongRequest;
 import comm.cchong.Measure.bloodpressure.BloodPressureEvaluator;
-import comm.cchong.PersonCenter.api.coin.AddCoinRequest;
+import comm.cchong.PersonCenter.api.AddCoinRequest;
 import comm.cchong.account.AccountInfo;
 
 import java.net.URLEncoder;

@@ -20,7 +20,7 @@ import comm.cchong.Common.Utility.SNSUtils.ShareBase;
 import comm.cchong.Common.Utility.SNSUtils.SinaWeiboShare;
 import comm.cchong.Common.Utility.SNSUtils.WeiboShareCallback;
 import comm.cchong.Common.Utility.SNSUtils.WeixinSharePlatform;
-import comm.cchong.PersonCenter.api.request.AddCoinRequest;
+import comm.cchong.PersonCenter.api.AddCoinRequest;
 import comm.cchong.account.AccountInfo;
 
 import java.net.URLEncoder;

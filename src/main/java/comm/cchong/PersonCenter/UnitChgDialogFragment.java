@@ -48,7 +48,7 @@ public class UnitChgDialogFragment extends DialogFragment {
 
         setCustomStyle(view);
 
-        ClickUtils.bindClicks(view, this);
+        ClickUtils.p(view, this);
 
         if (BloodApp.getInstance().isUSUnit()) {
             view.findViewById(R.id.unit_meter).setBackgroundResource(

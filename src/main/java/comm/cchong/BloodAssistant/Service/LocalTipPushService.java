@@ -11,7 +11,7 @@ import android.util.Pair;
 import comm.cchong.BloodAssistant.data.DeviceSettings;
 import comm.cchong.BloodAssistant.data.HealthPlanPushManager;
 import comm.cchong.BloodAssistant.entity.plan.HealthPlan;
-import comm.cchong.BloodAssistant.entity.plan.ScheduledMessage;
+import comm.cchong.BloodAssistant.program.ScheduledMessage;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BroadcastReceiver.AlarmReceiver;
 import comm.cchong.Common.Utility.UiUtils;

@@ -4,9 +4,9 @@ import comm.cchong.BloodAssistant.entity.push.PushMessage;
 import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;
-import comm.cchong.BloodAssistant.entity.plan.HealthProgram;
-import comm.cchong.BloodAssistant.messaging.PushMessageReceiver;
-import comm.cchong.BloodAssistant.messaging.activity.ActivityItem;
+import comm.cchong.BloodAssistant.program.HealthProgram;
+import comm.cchong.BloodAssistant.push2.PushMessageReceiver;
+import comm.cchong.BloodAssistant.h.activity.ActivityItem;
 
 final class NewsPullCallback implements OperationCallback{
 	final NewsPullService service;

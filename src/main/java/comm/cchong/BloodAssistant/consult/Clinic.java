@@ -87,8 +87,8 @@ public final class Clinic extends JSONableObject {
 		int res = 0;
 		int iconNo = mClinicId;
 
-		if (iconNo > 0 && iconNo <= ClinicResources.clinicIcons.length)
-			res = ClinicResources.clinicIcons[iconNo - 1];
+		if (iconNo > 0 && iconNo <= ConsultDefaults.clinicIcons.length)
+			res = ConsultDefaults.clinicIcons[iconNo - 1];
 		else if (iconNo == GENERAL_CLINIC_ID || iconNo == -1)
 			res = R.drawable.clinic_00_icon;
 

@@ -1,6 +1,6 @@
 package comm.cchong.BloodAssistant.consult;
 
-import comm.cchong.BloodAssistant.Modules.consult.doctor.DoctorDetail;
+import comm.cchong.BloodAssistant.Modules.doctor.model.DoctorDetail;
 import comm.cchong.G7Annotation.Annotation.JSONDict;
 import comm.cchong.G7Annotation.Json.JSONableObject;
 

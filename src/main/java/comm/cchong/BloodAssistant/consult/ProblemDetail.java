@@ -2,7 +2,7 @@ package comm.cchong.BloodAssistant.consult;
 
 import android.text.TextUtils;
 
-import comm.cchong.BloodAssistant.Modules.ad.AdInfo;
+import comm.cchong.BloodAssistant.Modules.ads.AdInfo;
 import comm.cchong.BloodAssistant.Modules.doctor.model.DoctorDetail;
 
 import java.net.URLDecoder;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.OperationCallback;
-import comm.cchong.BloodAssistant.net.list.ObjectListRequest;
+import comm.cchong.BloodAssistant.request.ObjectListRequest;
 import comm.cchong.BloodAssistant.net.request.GenericRequest;
 import comm.cchong.Common.Utility.StringUtils;
 import comm.cchong.Common.account.UserSession;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Pair;
 
 import comm.cchong.BloodAssistant.model.program.HealthPlan;
-import comm.cchong.BloodAssistant.model.program.ScheduledMessage;
+import comm.cchong.BloodAssistant.program.ScheduledMessage;
 import comm.cchong.BloodAssistant.net.RequestScheduler;
-import comm.cchong.BloodAssistant.net.plan.PushMessagesRequest;
+import comm.cchong.BloodAssistant.request.PushMessagesRequest;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;
 
 import java.text.ParseException;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;
-import comm.cchong.Common.user.UserSession;
+import comm.cchong.Common.account.UserSession;
 
 /**
  * 登录请求回调

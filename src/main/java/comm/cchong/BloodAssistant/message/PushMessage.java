@@ -11,9 +11,9 @@ import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.PedometerDownl
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.util.DateUtils;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.data.PedometerManager;
 import comm.cchong.BloodAssistant.data.HealthPlanPushManager;
-import comm.cchong.BloodAssistant.message.program.HealthProgram;
-import comm.cchong.BloodAssistant.message.program.HealthTip;
-import comm.cchong.BloodAssistant.message.program.ScheduledMessage;
+import comm.cchong.BloodAssistant.program.HealthProgram;
+import comm.cchong.BloodAssistant.program.HealthTip;
+import comm.cchong.BloodAssistant.program.ScheduledMessage;
 import comm.cchong.BloodAssistant.message.program.SubscribedPlan;
 import comm.cchong.Common.BaseActivity.CommonWebViewActivity40;
 import comm.cchong.Common.Utility.DateTimeUtils;

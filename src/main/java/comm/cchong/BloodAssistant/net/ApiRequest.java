@@ -50,9 +50,9 @@ public abstract class ApiRequest extends G7HttpRequest implements G7HttpRequestC
     protected void appendStatInfo(StringBuilder buffer) {
     	if (needStatInfo()) {
 	    	if (buffer.toString().indexOf("?") < 0) {
-	    		buffer.append("?" + NewVersionStore.getInstance(this.context).getStatInfo());
+	    		buffer.append("?" + HostConfig.getInstance(this.context).getStatInfo());
 	    	} else {
-	    		buffer.append("&" + NewVersionStore.getInstance(this.context).getStatInfo());
+	    		buffer.append("&" + HostConfig.getInstance(this.context).getStatInfo());
 	    	}
     	}
     }
@@ -133,7 +133,7 @@ public abstract class ApiRequest extends G7HttpRequest implements G7HttpRequestC
 	}
     
     protected String getServerAddress() {
-    	return NewVersionStore.getInstance(this.context).onlineHost();
+    	return HostConfig.getInstance(this.context).onlineHost();
     }
     
     @Override
@@ -154,7 +154,7 @@ public abstract class ApiRequest extends G7HttpRequest implements G7HttpRequestC
     }
     
     protected void notifyExecutedFailed(Exception exception) {
-    	NewVersionStore.chooseNextHost();
+    	HostConfig.chooseNextHost();
     	
     	Exception result = exception;
     	
@@ -234,7 +234,7 @@ public abstract class ApiRequest extends G7HttpRequest implements G7HttpRequestC
         taskResponse.fromJSONString(content);
         
         // 保存 金币任务， 回调 到  CoinNotifier 中处理
-        result.setCoinTask(taskResponse.getCoinTask());
+        result.setCoinTask(taskResponse.coinTask);
         return result;
 	}
     

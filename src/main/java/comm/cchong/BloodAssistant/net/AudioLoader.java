@@ -3,7 +3,7 @@ package comm.cchong.BloodAssistant.net;
 import android.content.Context;
 import android.text.TextUtils;
 
-import comm.cchong.BloodAssistant.net.request.FileDownloadRequest;
+import comm.cchong.BloodAssistant.request.FileDownloadRequest;
 
 import java.io.File;
 

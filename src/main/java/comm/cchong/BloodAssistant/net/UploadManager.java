@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import comm.cchong.BloodAssistant.net.request.FileUploadRequest;
+import comm.cchong.BloodAssistant.request.FileUploadRequest;
 import comm.cchong.Common.Utility.BitmapUtil;
 import comm.cchong.Common.Utility.ScaledImage;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 
-import comm.cchong.BloodAssistant.net.request.UploadedFileInfo;
+import comm.cchong.BloodAssistant.request.UploadedFileInfo;
 
 final class UploadOperationCallback implements OperationCallback {
 	final UploadItem item;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import comm.cchong.BloodAssistant.message.DoctorInfo;
-import comm.cchong.BloodAssistant.net.NewVersionStore;
+import comm.cchong.BloodAssistant.net.HostConfig;
 import comm.cchong.G7Annotation.Annotation.JSONDict;
 import comm.cchong.G7Annotation.Json.JSONableObject;
 
@@ -56,13 +56,13 @@ public final class HealthProgram extends JSONableObject {
 
 	public final void generateDescUrl(Context ctx) {
 		if (TextUtils.isEmpty(mDescUrl)) {
-			mDescUrl = NewVersionStore.getInstance(ctx).onlineHost() + String.format("/webapp/health_program/%d/index/", mId);
+			mDescUrl = HostConfig.getInstance(ctx).onlineHost() + String.format("/webapp/health_program/%d/index/", mId);
 		}
 	}
 
 	public final void generateTipListUrl(Context ctx) {
 		if (TextUtils.isEmpty(mTipListUrl)) {
-			mTipListUrl = NewVersionStore.getInstance(ctx).onlineHost() + String.format("/webapp/health_program/%d/history/", mId);
+			mTipListUrl = HostConfig.getInstance(ctx).onlineHost() + String.format("/webapp/health_program/%d/history/", mId);
 		}
 	}
 

@@ -3,7 +3,7 @@ package comm.cchong.BloodAssistant.program;
 import android.content.Context;
 import android.text.TextUtils;
 
-import comm.cchong.BloodAssistant.net.NewVersionStore;
+import comm.cchong.BloodAssistant.net.HostConfig;
 import comm.cchong.G7Annotation.Annotation.JSONDict;
 import comm.cchong.G7Annotation.Json.JSONableObject;
 
@@ -35,7 +35,7 @@ public final class HealthTip extends JSONableObject {
 
 	public final void generateUrl(Context ctx, int programId) {
 		if (TextUtils.isEmpty(mUrl)) {
-			mUrl = NewVersionStore.getInstance(ctx).onlineHost() + String.format("/webapp/health_program/%d/tip/%d/", programId, mId);
+			mUrl = HostConfig.getInstance(ctx).onlineHost() + String.format("/webapp/health_program/%d/tip/%d/", programId, mId);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package comm.cchong.BloodAssistant.push;
 
-import comm.cchong.BloodAssistant.campaign.activity.ActivityItem;
-import comm.cchong.BloodAssistant.message.program.HealthProgram;
+import comm.cchong.BloodAssistant.h.activity.ActivityItem;
+import comm.cchong.BloodAssistant.program.HealthProgram;
 import comm.cchong.Common.Utility.Logger;
 
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package comm.cchong.BloodAssistant.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import comm.cchong.BloodAssistant.Modules.problem.data.AcceleratedProblem;
+import comm.cchong.BloodAssistant.Modules.doctor.model.AcceleratedProblem;
 import comm.cchong.BloodAssistant.consult.ChatMessage;
 import comm.cchong.BloodAssistant.consult.LocalProblemPost;
 import comm.cchong.BloodAssistant.consult.PatientInfo;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;
-import comm.cchong.BloodAssistant.net.WebRequest;
+import comm.cchong.BloodAssistant.net.HostConfig;
 import comm.cchong.Common.Utility.FileUtil;
 import comm.cchong.Common.image.BitmapStore;
 import comm.cchong.Common.image.ImageRequest;
@@ -35,7 +35,7 @@ public final class ImageDownloadRequest extends FileDownloadRequest {
       Bitmap bmp = this.mImageStore.getBitmap(this.mWebImage, this.mMaxWidth,
             this.mMaxHeight, false);
       if (bmp == null) {
-         File f = FileUtil.getImageFile(WebRequest
+         File f = FileUtil.getImageFile(HostConfig
                .getLocalMediaFileName(this.mWebImage.getImageURL()));
          if (f.exists()) {
             f.delete();

@@ -2,7 +2,7 @@ package comm.cchong.BloodAssistant.request;
 
 import android.content.Context;
 
-import comm.cchong.BloodAssistant.message.program.UserAvatar;
+import comm.cchong.BloodAssistant.program.UserAvatar;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BloodAssistant.net.request.PostRequest;

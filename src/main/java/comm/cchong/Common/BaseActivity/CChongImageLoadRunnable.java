@@ -1,8 +1,8 @@
 package comm.cchong.Common.BaseActivity;
 
 import comm.cchong.BloodAssistant.net.WebImageListener;
-import comm.cchong.Common.Image.ImageLoader;
-import comm.cchong.Common.Image.ImageRequest;
+import comm.cchong.Common.image.ImageLoader;
+import comm.cchong.Common.image.ImageRequest;
 
 final class CChongImageLoadRunnable implements Runnable {
     final CChongWebViewActivity activity;

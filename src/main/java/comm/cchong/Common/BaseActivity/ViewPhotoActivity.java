@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import comm.cchong.BreathRatePro.R;
-import comm.cchong.Common.Image.ImageLoader;
+import comm.cchong.Common.image.ImageLoader;
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;

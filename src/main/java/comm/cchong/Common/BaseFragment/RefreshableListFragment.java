@@ -164,7 +164,7 @@ public class RefreshableListFragment extends CCCheckNetworkFragment implements L
 
         // 修改状态
         switch (mStatus) {
-            case ListStatus.IDLE:
+            case ListState.STATE_IDLE:
                 showView(mListView);
                 hideView(mErrorView);
                 hideView(mEmptyView);
@@ -173,7 +173,7 @@ public class RefreshableListFragment extends CCCheckNetworkFragment implements L
                 getListView().onRefreshComplete();
                 getListView().onLoadMoreComplete();
                 break;
-            case ListStatus.LOADING:
+            case ListState.STATE_LOADING:
                 hideView(mListView);
                 hideView(mErrorView);
                 hideView(mEmptyView);
@@ -194,7 +194,7 @@ public class RefreshableListFragment extends CCCheckNetworkFragment implements L
                 getListView().onRefreshComplete();
                 getListView().onLoadMoreComplete();
                 break;
-            case ListStatus.ERROR:
+            case ListState.STATE_ERROR:
                 hideView(mListView);
                 showView(mErrorView);
                 hideView(mEmptyView);
@@ -216,7 +216,7 @@ public class RefreshableListFragment extends CCCheckNetworkFragment implements L
                 getListView().onRefreshComplete();
                 getListView().onLoadMoreComplete();
                 break;
-            case ListStatus.EMPTY:
+            case ListState.STATE_EMPTY:
                 hideView(mListView);
                 hideView(mErrorView);
                 showView(mEmptyView);

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Competition.response.FriendsResponse;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.PedometerActivity;
-import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.account.UserAccount;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.sync.UserAccount;
 import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;

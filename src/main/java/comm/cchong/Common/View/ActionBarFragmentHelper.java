@@ -25,7 +25,7 @@ public final class ActionBarFragmentHelper extends ActionBarHelper {
 	public void setRightNaviView(int viewResId) {
 		super.setRightNaviView(viewResId);
 		ViewBinder.bindView(mFragment.getView(), mFragment);
-		ClickUtils.bindClickListeners(mFragment.getView(), mFragment);
+		ClickUtils.p(mFragment.getView(), mFragment);
 	}
 	
 }

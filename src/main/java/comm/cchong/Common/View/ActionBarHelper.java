@@ -269,7 +269,7 @@ public class ActionBarHelper {
 		
 		ViewBinder.bindView(mActionBar, this);
 		ViewBinder.bindView(mActivity, mActivity);
-		ClickUtils.bindClickListeners(mActivity, mActivity);
+		ClickUtils.p(mActivity, mActivity);
 	}
 	
 	public void setRightNaviView(int viewResId, OnClickListener listener){

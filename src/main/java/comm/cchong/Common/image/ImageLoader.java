@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import comm.cchong.BloodAssistant.net.HostConfig;
 import comm.cchong.BloodAssistant.net.RequestScheduler;
 import comm.cchong.BloodAssistant.net.WebImageListener;
-import comm.cchong.BloodAssistant.net.request.ImageDownloadRequest;
+import comm.cchong.BloodAssistant.request.ImageDownloadRequest;
 import comm.cchong.Common.Utility.FileUtil;
 import comm.cchong.Common.Widget.WebImageView;
 

@@ -10,7 +10,7 @@ import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.DataRecorder.bmi.BmiUtils;
 import comm.cchong.DataRecorder.item.RecordData;
-import comm.cchong.DataRecorder.util.DataRecorderUtils;
+import comm.cchong.DataRecorder.DataRecorderUtils;
 import comm.cchong.G7Annotation.Adapter.G7ViewHolder;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
 import comm.cchong.Measure.bloodpressure.BloodPressureEvaluator;

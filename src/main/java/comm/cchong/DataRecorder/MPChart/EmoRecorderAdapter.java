@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BreathRatePro.R;
-import comm.cchong.DataRecorder.util.DataRecorderUtils;
+import comm.cchong.DataRecorder.DataRecorderUtils;
 import comm.cchong.DataRecorder.item.RecordData;
 
 import java.util.ArrayList;

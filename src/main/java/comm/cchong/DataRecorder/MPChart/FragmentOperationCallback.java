@@ -2,10 +2,10 @@ package comm.cchong.DataRecorder.MPChart;
 
 import android.content.Context;
 
-import comm.cchong.BloodAssistant.net.operation.ApiRequest;
-import comm.cchong.BloodAssistant.net.operation.OperationCallback;
-import comm.cchong.BloodAssistant.net.operation.RequestResult;
-import comm.cchong.BloodAssistant.net.operation.ToastOperationCallback;
+import comm.cchong.BloodAssistant.net.ApiRequest;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.RequestResult;
+import comm.cchong.BloodAssistant.net.ToastOperationCallback;
 
 final class FragmentOperationCallback extends ToastOperationCallback {
     final WebHistoryBarChatFragment fragment;

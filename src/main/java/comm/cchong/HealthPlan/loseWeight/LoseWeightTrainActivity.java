@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import comm.cchong.BloodAssistant.Data.DataWriter;
-import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Pedometer.PedometerManager;
+import comm.cchong.BloodAssistant.coin.DataWriter;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.data.PedometerManager;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.G7Annotation.Annotation.ContentView;

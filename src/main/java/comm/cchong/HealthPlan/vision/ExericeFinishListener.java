@@ -3,7 +3,7 @@ package comm.cchong.HealthPlan.vision;
 import android.content.Intent;
 import android.media.MediaPlayer;
 
-import comm.cchong.BloodAssistant.storage.DataWriter;
+import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BreathRatePro.R;
 
 final class ExericeFinishListener implements MediaPlayer.OnCompletionListener {

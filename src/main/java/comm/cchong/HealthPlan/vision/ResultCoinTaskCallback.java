@@ -3,11 +3,11 @@ package comm.cchong.HealthPlan.vision;
 import android.content.Context;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.network.ApiRequest;
-import comm.cchong.BloodAssistant.network.RequestResult;
-import comm.cchong.BloodAssistant.network.ToastOperationCallback;
-import comm.cchong.PersonCenter.coin.operations.AddCoinRequest;
-import comm.cchong.PersonCenter.coin.operations.AddCoinResult;
+import comm.cchong.BloodAssistant.net.ApiRequest;
+import comm.cchong.BloodAssistant.net.RequestResult;
+import comm.cchong.BloodAssistant.net.ToastOperationCallback;
+import comm.cchong.PersonCenter.api.AddCoinRequest;
+import comm.cchong.PersonCenter.api.AddCoinResult;
 import comm.cchong.account.AccountInfo;
 
 final class ResultCoinTaskCallback extends ToastOperationCallback {

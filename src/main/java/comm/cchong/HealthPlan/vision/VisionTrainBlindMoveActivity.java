@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.fennonex.cardioface.camera.views.ArcView;
 
-import comm.cchong.BloodAssistant.data.DataWriter;
+import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CCDoctorActivity40;
 import comm.cchong.G7Annotation.Annotation.ContentView;

@@ -12,7 +12,7 @@ import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CCDoctorActivity40;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Annotation.FullScreen;
-import comm.cchong.PersonCenter.api.request.AddCoinRequest;
+import comm.cchong.PersonCenter.api.AddCoinRequest;
 import comm.cchong.account.AccountInfo;
 
 import java.text.SimpleDateFormat;

@@ -28,7 +28,7 @@ import comm.cchong.Common.Utility.SNSUtils.WeixinSharePlatform;
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;
 import comm.cchong.MainPage.HuodongRequest;
-import comm.cchong.PersonCenter.api.coin.AddCoinRequest;
+import comm.cchong.PersonCenter.api.AddCoinRequest;
 import comm.cchong.account.AccountInfo;
 
 import java.net.URLEncoder;

@@ -3,7 +3,7 @@ package comm.cchong.Measure.bloodpressure;
 import android.content.Context;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.data.DataWriter;
+import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.account.AccountInfo;

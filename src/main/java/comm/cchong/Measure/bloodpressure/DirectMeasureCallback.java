@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.fennonex.cardioface.ScoreResultListener;
 
-import comm.cchong.BloodAssistant.data.DataWriter;
+import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BreathRatePro.R;
 
 final class DirectMeasureCallback

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import com.fennonex.cardioface.BloodPressureFragment;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.category.NewsCategory;
+import comm.cchong.BloodAssistant.consult.NewsCategory;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;
 
 import java.util.ArrayList;

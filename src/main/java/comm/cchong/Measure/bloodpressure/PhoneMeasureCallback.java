@@ -2,7 +2,7 @@ package comm.cchong.Measure.bloodpressure;
 
 import android.widget.Toast;
 
-import comm.cchong.BloodAssistant.data.DataWriter;
+import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BreathRatePro.R;
 
 final class PhoneMeasureCallback implements com.fennonex.cardioface.ScoreResultListener {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.fennonex.cardioface.ScoreResultListener;
 import com.fennonex.cardioface.camera.views.ArcView;
 
-import comm.cchong.BloodAssistant.data.DataWriter;
+import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseFragment.CCCheckFragment;
 import comm.cchong.Measure.lungsbreathe.AudioRecorder;

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.fennonex.cardioface.HeartRateFragment;
 
-import comm.cchong.BloodAssistant.model.NewsCategory;
+import comm.cchong.BloodAssistant.consult.NewsCategory;
 
 import java.util.ArrayList;
 import java.util.HashMap;

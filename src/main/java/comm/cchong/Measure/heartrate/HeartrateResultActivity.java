@@ -22,7 +22,7 @@ import comm.cchong.Common.Utility.DeviceInfo;
 import comm.cchong.Common.Utility.SNSUtils;
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.MainPage.HuodongRequest;
-import comm.cchong.PersonCenter.api.coin.AddCoinRequest;
+import comm.cchong.PersonCenter.api.AddCoinRequest;
 import comm.cchong.account.AccountInfo;
 
 import java.net.URLEncoder;

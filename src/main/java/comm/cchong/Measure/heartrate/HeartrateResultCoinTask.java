@@ -3,12 +3,12 @@ package comm.cchong.Measure.heartrate;
 import android.content.Context;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.data.DataWriter;
+import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BloodAssistant.net.ToastOperationCallback;
-import comm.cchong.PersonCenter.api.coin.AddCoinRequest;
-import comm.cchong.PersonCenter.api.coin.AddCoinResult;
+import comm.cchong.PersonCenter.api.AddCoinRequest;
+import comm.cchong.PersonCenter.api.AddCoinResult;
 import comm.cchong.account.AccountInfo;
 
 final class HeartrateResultCoinTask extends ToastOperationCallback {

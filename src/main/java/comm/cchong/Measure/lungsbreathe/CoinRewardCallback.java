@@ -3,11 +3,11 @@ package comm.cchong.Measure.lungsbreathe;
 import android.content.Context;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.data.DataWriter;
+import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BloodAssistant.net.ToastOperationCallback;
-import comm.cchong.PersonCenter.coin.reward.AddCoinResult;
+import comm.cchong.PersonCenter.api.AddCoinResult;
 import comm.cchong.PersonCenter.coin.reward.CoinToast;
 import comm.cchong.account.AccountInfo;
 

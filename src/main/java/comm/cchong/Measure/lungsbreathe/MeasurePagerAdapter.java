@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import comm.cchong.BloodAssistant.model.NewsCategory;
+import comm.cchong.BloodAssistant.consult.NewsCategory;
 
 final class MeasurePagerAdapter extends FragmentPagerAdapter {
     final LungsBreatheMeasureActivity activity;

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import comm.cchong.BloodAssistant.model.NewsCategory;
+import comm.cchong.BloodAssistant.consult.NewsCategory;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.Common.Widget.LockTouchViewPage;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import comm.cchong.BBS.BBSTextUtils;
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.data.DataWriter;
+import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BloodAssistant.net.RequestScheduler;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
@@ -26,7 +26,7 @@ import comm.cchong.Common.Utility.SNSUtils.WeiboShareCallback;
 import comm.cchong.Common.Utility.SNSUtils.WeixinSharePlatform;
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.MainPage.HuodongRequest;
-import comm.cchong.PersonCenter.net.request.AddCoinRequest;
+import comm.cchong.PersonCenter.api.AddCoinRequest;
 import comm.cchong.account.AccountInfo;
 
 import java.net.URLEncoder;

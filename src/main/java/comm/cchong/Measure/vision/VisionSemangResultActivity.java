@@ -13,8 +13,8 @@ import android.widget.TextView;
 import comm.cchong.Account.Data.AccountInfo;
 import comm.cchong.BBS.BBSTextUtils;
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.Data.DataWriter;
-import comm.cchong.BloodAssistant.Network.RequestScheduler;
+import comm.cchong.BloodAssistant.coin.DataWriter;
+import comm.cchong.BloodAssistant.net.RequestScheduler;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.Common.Utility.DeviceInfo;
@@ -25,7 +25,7 @@ import comm.cchong.Common.Utility.SNSUtils.WeiboShareCallback;
 import comm.cchong.Common.Utility.SNSUtils.WeixinSharePlatform;
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.MainPage.HuodongRequest;
-import comm.cchong.PersonCenter.Network.Operations.AddCoinRequest;
+import comm.cchong.PersonCenter.api.AddCoinRequest;
 
 import java.net.URLEncoder;
 

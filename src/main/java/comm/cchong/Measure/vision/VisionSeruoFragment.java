@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.fennonex.cardioface.ScoreResultListener;
 
-import comm.cchong.BloodAssistant.Data.DataWriter;
+import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseFragment.CCCheckFragment;
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import comm.cchong.BBS.BBSTextUtils;
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.data.DataWriter;
-import comm.cchong.BloodAssistant.network.RequestScheduler;
+import comm.cchong.BloodAssistant.coin.DataWriter;
+import comm.cchong.BloodAssistant.net.RequestScheduler;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.Common.Utility.DeviceInfo;
@@ -24,7 +24,7 @@ import comm.cchong.Common.Utility.SNSUtils.WeiboShareCallback;
 import comm.cchong.Common.Utility.SNSUtils.WeixinSharePlatform;
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.MainPage.HuodongRequest;
-import comm.cchong.PersonCenter.request.coin.AddCoinRequest;
+import comm.cchong.PersonCenter.api.AddCoinRequest;
 import comm.cchong.account.AccountInfo;
 
 import java.net.URLEncoder;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.fennonex.cardioface.ScoreResultListener;
-import comm.cchong.BloodAssistant.data.DataWriter;
+import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseFragment.CCCheckFragment;
 

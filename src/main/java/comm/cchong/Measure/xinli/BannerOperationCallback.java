@@ -2,9 +2,9 @@ package comm.cchong.Measure.xinli;
 
 import android.view.View;
 
-import comm.cchong.BloodAssistant.Network.ApiRequest;
-import comm.cchong.BloodAssistant.Network.OperationCallback;
-import comm.cchong.BloodAssistant.Network.RequestResult;
+import comm.cchong.BloodAssistant.net.ApiRequest;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.Common.Utility.BitmapUtil;
 import comm.cchong.MainPage.HuodongInfoResult;
 

@@ -26,7 +26,7 @@ import comm.cchong.Common.Utility.SNSUtils.WeiboShareCallback;
 import comm.cchong.Common.Utility.SNSUtils.WeixinSharePlatform;
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.MainPage.HuodongRequest;
-import comm.cchong.PersonCenter.api.coin.AddCoinRequest;
+import comm.cchong.PersonCenter.api.AddCoinRequest;
 import comm.cchong.account.AccountInfo;
 
 import java.net.URLEncoder;

@@ -22,8 +22,8 @@ import comm.cchong.G7Annotation.Annotation.ClickResponder;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
 import comm.cchong.G7Annotation.Navigator.NV;
-import comm.cchong.PersonCenter.api.request.ModifyNicknameRequest;
-import comm.cchong.PersonCenter.api.request.ModifyPhotoRequest;
+import comm.cchong.PersonCenter.api.ModifyNicknameRequest;
+import comm.cchong.PersonCenter.api.ModifyPhotoRequest;
 import comm.cchong.PersonCenter.UserPage.SimpleRequest;
 import comm.cchong.account.AccountInfo;
 

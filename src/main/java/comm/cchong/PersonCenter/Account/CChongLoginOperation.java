@@ -4,12 +4,12 @@ import android.content.Context;
 import android.widget.Toast;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.network.ApiRequest;
-import comm.cchong.BloodAssistant.network.RequestResult;
-import comm.cchong.BloodAssistant.network.ToastOperationCallback;
+import comm.cchong.BloodAssistant.net.ApiRequest;
+import comm.cchong.BloodAssistant.net.RequestResult;
+import comm.cchong.BloodAssistant.net.ToastOperationCallback;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;
-import comm.cchong.PersonCenter.network.api.LoginResult;
-import comm.cchong.PersonCenter.push.PushRegIdSync;
+import comm.cchong.PersonCenter.api.LoginResult;
+import comm.cchong.PersonCenter.link.PushRegIdSync;
 import comm.cchong.account.AccountInfo;
 
 final class CChongLoginOperation extends ToastOperationCallback {

@@ -1,8 +1,8 @@
 package comm.cchong.PersonCenter.Account;
 
-import comm.cchong.BloodAssistant.network.ApiRequest;
-import comm.cchong.BloodAssistant.network.OperationCallback;
-import comm.cchong.BloodAssistant.network.RequestResult;
+import comm.cchong.BloodAssistant.net.ApiRequest;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BreathRatePro.R;
 
 final class FindPasswordOperationCallback implements OperationCallback {

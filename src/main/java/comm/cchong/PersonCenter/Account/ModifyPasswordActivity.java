@@ -13,7 +13,7 @@ import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.Common.Dialog.ProgressDialogFragment;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
-import comm.cchong.PersonCenter.network.api.ChangePasswordRequest;
+import comm.cchong.PersonCenter.api.ChangePasswordRequest;
 import comm.cchong.account.AccountInfo;
 
 @ContentView(id = R.layout.activity_modify_password)

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.network.HostConfig;
+import comm.cchong.BloodAssistant.net.HostConfig;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CommonWebViewActivity40;
 import comm.cchong.Common.Utility.StringUtils;

@@ -8,7 +8,7 @@ import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BloodAssistant.net.ToastOperationCallback;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;
-import comm.cchong.PersonCenter.net.api.LoginResult;
+import comm.cchong.PersonCenter.api.LoginResult;
 import comm.cchong.PersonCenter.link.PushRegIdSync;
 import comm.cchong.account.AccountInfo;
 

@@ -6,7 +6,7 @@ import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BloodAssistant.net.RequestScheduler;
 import comm.cchong.BreathRatePro.R;
-import comm.cchong.PersonCenter.net.api.ModifyAgeSexRequest;
+import comm.cchong.PersonCenter.api.ModifyAgeSexRequest;
 import comm.cchong.account.AccountInfo;
 
 final class SaveBodyDataListener implements View.OnClickListener {

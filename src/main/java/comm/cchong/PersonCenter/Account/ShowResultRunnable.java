@@ -4,9 +4,9 @@ import android.content.Context;
 import android.widget.Toast;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.api.ApiRequest;
-import comm.cchong.BloodAssistant.api.RequestResult;
-import comm.cchong.BloodAssistant.api.ToastOperationCallback;
+import comm.cchong.BloodAssistant.net.ApiRequest;
+import comm.cchong.BloodAssistant.net.RequestResult;
+import comm.cchong.BloodAssistant.net.ToastOperationCallback;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.account.AccountInfo;
 

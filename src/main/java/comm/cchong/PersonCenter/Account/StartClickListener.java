@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.api.RequestScheduler;
-import comm.cchong.BloodAssistant.data.DataWriter;
+import comm.cchong.BloodAssistant.net.RequestScheduler;
+import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BreathRatePro.R;
-import comm.cchong.DataRecorder.util.BmiUtils;
-import comm.cchong.PersonCenter.api.request.ModifyAgeSexRequest;
+import comm.cchong.DataRecorder.bmi.BmiUtils;
+import comm.cchong.PersonCenter.api.ModifyAgeSexRequest;
 import comm.cchong.account.AccountInfo;
 
 import java.util.Calendar;

@@ -2,11 +2,11 @@ package comm.cchong.PersonCenter.Account;
 
 import android.text.TextUtils;
 
-import comm.cchong.BloodAssistant.api.ApiRequest;
-import comm.cchong.BloodAssistant.api.OperationCallback;
-import comm.cchong.BloodAssistant.api.RequestResult;
-import comm.cchong.BloodAssistant.data.DataWriter;
-import comm.cchong.DataRecorder.model.RecordData;
+import comm.cchong.BloodAssistant.net.ApiRequest;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.RequestResult;
+import comm.cchong.BloodAssistant.coin.DataWriter;
+import comm.cchong.DataRecorder.item.RecordData;
 import comm.cchong.PersonCenter.UserPage.SimpleResult;
 
 final class TimeBackClickListener implements OperationCallback {

@@ -3,7 +3,7 @@ package comm.cchong.PersonCenter.Account;
 import android.os.Bundle;
 
 import comm.cchong.Common.Utility.SNSUtils.AccessTokenKeeper;
-import comm.cchong.PersonCenter.net.api.RegisterRequest;
+import comm.cchong.PersonCenter.api.RegisterRequest;
 
 final class WeiboAuthListener implements com.sina.weibo.sdk.a.c_2 {
     final ThirdPartyLoginActivity activity;

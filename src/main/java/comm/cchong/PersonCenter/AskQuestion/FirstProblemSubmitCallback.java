@@ -3,7 +3,7 @@ package comm.cchong.PersonCenter.AskQuestion;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
-import comm.cchong.BloodAssistant.Modules.ask.result.AcceleratedProblem;
+import comm.cchong.BloodAssistant.Modules.doctor.model.AcceleratedProblem;
 import comm.cchong.Common.account.UserSession;
 
 public final class FirstProblemSubmitCallback extends ProblemSubmitCallback {

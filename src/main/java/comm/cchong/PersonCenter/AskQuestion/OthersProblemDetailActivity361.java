@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
-import comm.cchong.BloodAssistant.manager.FavorProblemManager;
-import comm.cchong.BloodAssistant.manager.FavorReturnListener;
-import comm.cchong.BloodAssistant.manager.SurveyManager;
-import comm.cchong.BloodAssistant.model.Survey;
+import comm.cchong.BloodAssistant.data.FavorProblemManager;
+import comm.cchong.BloodAssistant.data.FavorReturnListener;
+import comm.cchong.BloodAssistant.data.SurveyManager;
+import comm.cchong.BloodAssistant.consult.Survey;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.Utility.DialogUtils;
 import comm.cchong.G7Annotation.Annotation.ContentView;

@@ -1,6 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
-import comm.cchong.BloodAssistant.net.ask.ProblemResult;
+import comm.cchong.BloodAssistant.net.request.ProblemResult;
 
 public final class PaidProblemCommitCallback extends ProblemSubmitCallback {
    final MineProblemDetailActivity361 activity;

@@ -1,6 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
-import comm.cchong.BloodAssistant.net.post.ProblemContentCreateResult;
+import comm.cchong.BloodAssistant.request.ProblemContentCreateResult;
 
 public final class ProblemCommitCallback extends ProblemSubmitCallback {
    final MineProblemDetailActivity361 activity;

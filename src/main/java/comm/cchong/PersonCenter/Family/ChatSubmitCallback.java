@@ -4,7 +4,7 @@ import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BreathRatePro.R;
-import comm.cchong.PersonCenter.common.RegIdResponse;
+import comm.cchong.PersonCenter.link.RegIdResponse;
 
 final class ChatSubmitCallback implements OperationCallback {
     final FamilyChatDetailFragment fragment ;

@@ -18,8 +18,8 @@ import comm.cchong.G7Annotation.Annotation.ViewBinding;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.PersonCenter.MyMsg.MsgItem;
 import comm.cchong.PersonCenter.MyMsg.MsgProcDlgActivity;
-import comm.cchong.PersonCenter.common.UrlQueryOperation;
-import comm.cchong.PersonCenter.common.UrlRouter;
+import comm.cchong.PersonCenter.link.UrlQueryOperation;
+import comm.cchong.PersonCenter.link.UrlRouter;
 import comm.cchong.account.AccountInfo;
 
 public class MsgViewHolder extends G7ViewHolder<MsgItem> {

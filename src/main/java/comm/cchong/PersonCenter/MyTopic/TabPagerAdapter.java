@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import comm.cchong.BBS.BBSHomeTabFragment;
-import comm.cchong.BloodAssistant.category.NewsCategory;
+import comm.cchong.BloodAssistant.consult.NewsCategory;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import comm.cchong.BloodAssistant.category.NewsCategory;
+import comm.cchong.BloodAssistant.consult.NewsCategory;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CCDoctorActivity40;
 import comm.cchong.G7Annotation.Annotation.ContentView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;
-import comm.cchong.DataRecorder.util.DataRecorderUtils;
+import comm.cchong.DataRecorder.DataRecorderUtils;
 
 final class DataItemResultListener implements OperationCallback
 {

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.Network.ApiRequest;
-import comm.cchong.BloodAssistant.Network.OperationCallback;
-import comm.cchong.BloodAssistant.Network.RequestResult;
+import comm.cchong.BloodAssistant.net.ApiRequest;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseFragment.ListState;
 import comm.cchong.Common.BaseFragment.RemoteDataList2Fragment;

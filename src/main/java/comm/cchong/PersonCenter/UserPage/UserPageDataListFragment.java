@@ -13,7 +13,7 @@ import comm.cchong.Data.Account.AccountInfo;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
 import comm.cchong.PersonCenter.Family.AddFamilyOperation;
-import comm.cchong.PersonCenter.Network.UrlQueryOperation;
+import comm.cchong.PersonCenter.link.UrlQueryOperation;
 
 import java.util.ArrayList;
 

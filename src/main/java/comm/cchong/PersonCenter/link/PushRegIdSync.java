@@ -7,7 +7,7 @@ import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.net.RequestScheduler;
 import comm.cchong.Common.Utility.DeviceInfo;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;
-import comm.cchong.PersonCenter.api.request.SyncRegIdRequest;
+import comm.cchong.PersonCenter.api.SyncRegIdRequest;
 
 public final class PushRegIdSync {
 	

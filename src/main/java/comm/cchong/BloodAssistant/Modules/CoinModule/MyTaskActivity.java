@@ -28,8 +28,8 @@ import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.PersonCenter.Account.BindPhoneActivity;
 import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
 import comm.cchong.PersonCenter.UserCenterStatusTask;
-import comm.cchong.PersonCenter.api.usercenter.ModifyNicknameRequest;
-import comm.cchong.PersonCenter.api.usercenter.ModifyPhotoRequest;
+import comm.cchong.PersonCenter.api.ModifyNicknameRequest;
+import comm.cchong.PersonCenter.api.ModifyPhotoRequest;
 import comm.cchong.account.AccountInfo;
 
 import java.text.SimpleDateFormat;

@@ -1,6 +1,6 @@
 package comm.cchong.BloodAssistant.net.request;
 
-import comm.cchong.BloodAssistant.model.StartupConfig;
+import comm.cchong.BloodAssistant.consult.StartupConfig;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.G7Annotation.Json.JSONableObject;
 

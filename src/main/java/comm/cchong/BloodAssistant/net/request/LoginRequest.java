@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import comm.cchong.BloodAssistant.modules.vip.VipInfo;
+import comm.cchong.BloodAssistant.vip.VipInfo;
 import comm.cchong.BloodAssistant.net.HostConfig;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;

@@ -2,7 +2,7 @@ package comm.cchong.BloodAssistant.net.request;
 
 import android.content.Context;
 
-import comm.cchong.BloodAssistant.model.PatientInfo;
+import comm.cchong.BloodAssistant.consult.PatientInfo;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;
 

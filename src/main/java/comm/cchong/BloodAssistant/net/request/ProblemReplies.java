@@ -1,6 +1,6 @@
 package comm.cchong.BloodAssistant.net.request;
 
-import comm.cchong.BloodAssistant.records.ReplyRecord;
+import comm.cchong.BloodAssistant.data.ReplyRecord;
 
 import java.util.ArrayList;
 

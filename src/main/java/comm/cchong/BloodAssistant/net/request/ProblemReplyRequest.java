@@ -4,7 +4,7 @@ import android.content.Context;
 
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;
-import comm.cchong.BloodAssistant.records.ReplyRecord;
+import comm.cchong.BloodAssistant.data.ReplyRecord;
 
 import java.net.URLEncoder;
 

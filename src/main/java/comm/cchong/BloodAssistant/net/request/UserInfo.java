@@ -1,6 +1,6 @@
 package comm.cchong.BloodAssistant.net.request;
 
-import comm.cchong.BloodAssistant.modules.vip.VipInfo;
+import comm.cchong.BloodAssistant.vip.VipInfo;
 
 /**
  * 携带用户信息对象，包含用户登录名，剩余问题数等。

@@ -30,7 +30,7 @@ public class CChongShareDialog extends SNSSimpleDialogFragment {
         getDialog().getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         View rootView = inflater.inflate(getLayout(), container);
         setCustomStyle(rootView);
-        ClickUtils.bindClicks(rootView, this);
+        ClickUtils.p(rootView, this);
         return rootView;
     }
 

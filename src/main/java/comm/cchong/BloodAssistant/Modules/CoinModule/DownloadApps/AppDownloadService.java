@@ -8,8 +8,9 @@ import android.os.IBinder;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
+import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.RequestScheduler;
-import comm.cchong.BloodAssistant.net.download.FileDownloadRequest;
+import comm.cchong.BloodAssistant.request.FileDownloadRequest;
 import comm.cchong.Common.Utility.FileUtil;
 import comm.cchong.G7Annotation.Service.ServiceRegister;
 
@@ -216,7 +217,7 @@ public class AppDownloadService extends Service
 			task.attempts = STATUS_DOWNLOADING;
 			FileDownloadRequest request = new FileDownloadRequest(task.url, getFilePath(
 					task.packageName), 2, new DownloadResultCallback(this, task));
-			task.request = new WeakReference<FileDownloadRequest>(request);
+			task.request = new WeakReference<ApiRequest>(request);
 			task.mode = getWebOperationScheduler(getApplicationContext()).sendOperation(request,
 					new DownloadRequestCallback(this, task));
 		}

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import comm.cchong.BloodAssistant.net.RequestScheduler;
-import comm.cchong.BloodAssistant.net.request.FileDownloadRequest;
+import comm.cchong.BloodAssistant.request.FileDownloadRequest;
 import comm.cchong.Common.Dialog.AlertDialogFragment;
 import comm.cchong.Common.Utility.AppInstallUtils;
 import comm.cchong.Common.Utility.DeviceInfo;

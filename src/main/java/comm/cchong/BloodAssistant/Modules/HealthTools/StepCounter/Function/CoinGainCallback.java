@@ -9,8 +9,8 @@ import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BloodAssistant.net.ToastOperationCallback;
-import comm.cchong.PersonCenter.api.coin.AddCoinRequest;
-import comm.cchong.PersonCenter.api.coin.AddCoinResult;
+import comm.cchong.PersonCenter.api.AddCoinRequest;
+import comm.cchong.PersonCenter.api.AddCoinResult;
 import comm.cchong.account.AccountInfo;
 
 import java.util.Calendar;

@@ -23,7 +23,7 @@ import comm.cchong.Common.BaseActivity.CCSupportActivity;
 import comm.cchong.Common.Utility.SNSUtils.WeiboShareCallback;
 import comm.cchong.Common.Utility.UiUtils;
 import comm.cchong.Common.Widget.AnimatorManager;
-import comm.cchong.Common.Widget.ArcViewNew;
+import com.fennonex.cardioface.camera.views.ArcViewNew;
 import comm.cchong.Common.Widget.CYLineChartView;
 import comm.cchong.Common.Widget.CYNumberSwitcher;
 import comm.cchong.Common.Widget.ChartPoint;
@@ -36,7 +36,7 @@ import comm.cchong.G7Annotation.Annotation.ViewBinding;
 import comm.cchong.G7Annotation.Fragment.G7Fragment;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
-import comm.cchong.PersonCenter.api.coin.AddCoinRequest;
+import comm.cchong.PersonCenter.api.AddCoinRequest;
 import comm.cchong.account.AccountInfo;
 
 import java.io.UnsupportedEncodingException;

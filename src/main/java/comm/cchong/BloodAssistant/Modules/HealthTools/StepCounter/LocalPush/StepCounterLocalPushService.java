@@ -10,12 +10,12 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.PedometerService;
-import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.util.StepCounterDataFormatUtils;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.util.DateUtils;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Competition.Dialog.PkSumResponse;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Competition.ListContent.CardSet;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Competition.ListContent.FriendCard;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.PedometerActivity;
-import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.account.UserAccount;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.sync.UserAccount;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.data.PedometerManager;
 import comm.cchong.BloodAssistant.data.DeviceSettings;
 import comm.cchong.BloodAssistant.net.request.GenericRequest;
@@ -85,7 +85,7 @@ public class StepCounterLocalPushService extends Service {
 						.appendQueryParameter("push", "competition afternoon")
 						.build());
 				PreferenceUtils.set(context, ACTION_PEDOMETER_COMPETITION_AFTERNOON,
-						StepCounterDataFormatUtils.getCalendarStrYMD(Calendar.getInstance()));
+						DateUtils.getCalendarStrYMD(Calendar.getInstance()));
 				PreferenceUtils.set(context, HAS_NEW, true);
 				UiUtils.displayNotification(context, BASE_NOTIFICATION_ID + 3, notIntent,
 						context.getString(R.string.app_name), str);
@@ -97,7 +97,7 @@ public class StepCounterLocalPushService extends Service {
 	public static void sendCompetitionEveningPush(Context context) {
 		if (!UserAccount.getUser(context).isLogin())
 			return;
-		String lastDatePushed = StepCounterDataFormatUtils.getCalendarStrYMD(Calendar.getInstance());
+		String lastDatePushed = DateUtils.getCalendarStrYMD(Calendar.getInstance());
 		if (lastDatePushed.equals(PreferenceUtils.get(context, ACTION_PEDOMETER_COMPETITION_AFTERNOON, "")))
 			return;
 		String cardSetJson = (String) PreferenceUtils.get(context, "CompetitionFragment", "");
@@ -177,7 +177,7 @@ public class StepCounterLocalPushService extends Service {
 		for (int i = 0 ; i < cards.size(); ++i) {
 			FriendCard _card = cards.get((i + random) % cards.size());
 			if (_card.getPKResults().size() > 7) {
-                PreferenceUtils.set(context, WEEK_PUSHED_TIME, StepCounterDataFormatUtils.getCalendarStrYMD(Calendar.getInstance()));
+                PreferenceUtils.set(context, WEEK_PUSHED_TIME, DateUtils.getCalendarStrYMD(Calendar.getInstance()));
 				card = _card;
 				break;
 			}
@@ -207,7 +207,7 @@ public class StepCounterLocalPushService extends Service {
 			notIntent.putExtra("h12", String.format(Locale.getDefault(), "%d-%02d-%02d", Calendar.getInstance().get(Calendar.YEAR),
 					Integer.valueOf(matcher.group(1)), Integer.valueOf(matcher.group(2))));
 		else
-			notIntent.putExtra("h12", StepCounterDataFormatUtils.getServerStrYMD(Calendar.getInstance()));
+			notIntent.putExtra("h12", DateUtils.getServerStrYMD(Calendar.getInstance()));
 		notIntent.setData(new Uri.Builder().scheme("data")
 				.appendQueryParameter("push", "pedometer")
 				.build());
@@ -241,8 +241,8 @@ public class StepCounterLocalPushService extends Service {
 
 
 	public int getDayInterval(String timeStr) {
-		return StepCounterDataFormatUtils.getDayInterval(timeStr,
-				StepCounterDataFormatUtils.getServerStrYMD(Calendar.getInstance()));
+		return DateUtils.getDayInterval(timeStr,
+				DateUtils.getServerStrYMD(Calendar.getInstance()));
 	}
 
 	protected void doMyJob(Intent intent) {

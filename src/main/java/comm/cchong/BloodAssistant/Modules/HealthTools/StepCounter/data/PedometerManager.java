@@ -10,7 +10,7 @@ import android.util.Pair;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.util.DateUtils;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.LocalPush.StepCounterLocalPushService;
-import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.account.UserAccount;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.sync.UserAccount;
 import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestScheduler;

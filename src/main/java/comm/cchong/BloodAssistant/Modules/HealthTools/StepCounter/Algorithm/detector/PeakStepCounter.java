@@ -2,7 +2,7 @@ package comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.det
 
 import android.os.Build;
 
-import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.manager.PedometerManager;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.data.PedometerManager;
 
 import java.util.Locale;
 

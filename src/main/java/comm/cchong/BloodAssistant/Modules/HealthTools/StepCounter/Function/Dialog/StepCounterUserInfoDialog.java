@@ -122,7 +122,7 @@ public class StepCounterUserInfoDialog extends DialogFragment {
         
 		View view = inflater.inflate(R.layout.dau_dialog_pedometer_user_info, container);
 		ViewBinder.bindView(view, this);
-		ClickUtils.bindClickResponders(view, this);
+		ClickUtils.p(view, this);
 		
 		initAdapter();
 		initRadioButton();

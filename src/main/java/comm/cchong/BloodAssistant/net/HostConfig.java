@@ -18,9 +18,9 @@ import java.net.URLEncoder;
 /**
  *  API服务器地址与统计参数
  */
-public final class NewVersionStore {
+public final class HostConfig {
 	public static final int DownloadTimeOut = 9000;
-	private static NewVersionStore mInstance = null;
+	private static HostConfig mInstance = null;
 	private static int hostId = 0;
 	public static final String DEFAULT_VENDOR = "ziyou";
 	public static String Vendor = DEFAULT_VENDOR;
@@ -32,7 +32,7 @@ public final class NewVersionStore {
     private String mSslHost = null;
 
 	private String mStatInfo = null;
-	private NewVersionStore(Context context) {
+	private HostConfig(Context context) {
 		mOnTest = context.getResources().getBoolean(R.bool.on_test);
 		switchHost(context, !mOnTest);
 
@@ -46,9 +46,9 @@ public final class NewVersionStore {
 		}
 	}
 
-	public static NewVersionStore getInstance(Context context) {
+	public static HostConfig getInstance(Context context) {
 		if (mInstance == null)
-			mInstance = new NewVersionStore(context);
+			mInstance = new HostConfig(context);
 		return mInstance;
 	}
 
