@@ -10,7 +10,7 @@ import android.util.Pair;
 
 import comm.cchong.BloodAssistant.data.DeviceSettings;
 import comm.cchong.BloodAssistant.data.HealthPlanPushManager;
-import comm.cchong.BloodAssistant.entity.plan.HealthPlan;
+import comm.cchong.BloodAssistant.program.HealthPlan;
 import comm.cchong.BloodAssistant.program.ScheduledMessage;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BroadcastReceiver.AlarmReceiver;

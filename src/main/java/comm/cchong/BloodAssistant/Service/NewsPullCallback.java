@@ -1,6 +1,6 @@
 package comm.cchong.BloodAssistant.Service;
 
-import comm.cchong.BloodAssistant.entity.push.PushMessage;
+import comm.cchong.BloodAssistant.push.PushMessage;
 import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;

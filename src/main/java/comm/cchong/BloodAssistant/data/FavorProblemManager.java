@@ -72,7 +72,7 @@ public final class FavorProblemManager extends FavorManager {
     }
 
 	@Override
-    final protected void processRemoteList(List<?> remote) {
+    final protected void processRemoteList(List remote) {
         if (remote != null) {
             List<String> ids = new ArrayList<String>();
             for (Answer problem : (List<Answer>) remote) {

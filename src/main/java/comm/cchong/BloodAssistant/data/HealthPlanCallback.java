@@ -2,7 +2,7 @@ package comm.cchong.BloodAssistant.data;
 
 import android.content.Context;
 
-import comm.cchong.BloodAssistant.model.program.HealthPlan;
+import comm.cchong.BloodAssistant.program.HealthPlan;
 import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;

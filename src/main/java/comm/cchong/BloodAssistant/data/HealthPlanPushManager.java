@@ -3,7 +3,7 @@ package comm.cchong.BloodAssistant.data;
 import android.content.Context;
 import android.util.Pair;
 
-import comm.cchong.BloodAssistant.model.program.HealthPlan;
+import comm.cchong.BloodAssistant.program.HealthPlan;
 import comm.cchong.BloodAssistant.program.ScheduledMessage;
 import comm.cchong.BloodAssistant.net.RequestScheduler;
 import comm.cchong.BloodAssistant.request.PushMessagesRequest;

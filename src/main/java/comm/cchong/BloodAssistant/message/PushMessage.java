@@ -14,7 +14,6 @@ import comm.cchong.BloodAssistant.data.HealthPlanPushManager;
 import comm.cchong.BloodAssistant.program.HealthProgram;
 import comm.cchong.BloodAssistant.program.HealthTip;
 import comm.cchong.BloodAssistant.program.ScheduledMessage;
-import comm.cchong.BloodAssistant.message.program.SubscribedPlan;
 import comm.cchong.Common.BaseActivity.CommonWebViewActivity40;
 import comm.cchong.Common.Utility.DateTimeUtils;
 import comm.cchong.G7Annotation.Annotation.JSONDict;
@@ -88,7 +87,7 @@ public final class PushMessage extends JSONableObject {
 	public PushMessage() {
 	}
 
-	public PushMessage(ScheduledMessage msg, SubscribedPlan plan) {
+	public PushMessage(ScheduledMessage msg, comm.cchong.BloodAssistant.program.HealthPlan plan) {
 		this.mMessage = msg.getPushMessage();
 
 		this.mName = plan.getTitle();
@@ -171,7 +170,7 @@ public final class PushMessage extends JSONableObject {
 			} else {
 			}
 		} else if (TYPE_LOCAL_PUSH.equals(mType)) {
-			SubscribedPlan healthPlan = HealthPlanPushManager.getInstance().getProgram(Integer.parseInt(mMessageId));
+			comm.cchong.BloodAssistant.program.HealthPlan healthPlan = HealthPlanPushManager.getInstance().getProgram(Integer.parseInt(mMessageId));
 			if (healthPlan != null) {
 				HealthProgram healthProgram = new HealthProgram();
 				healthProgram.setId(healthPlan.getPlanId());

@@ -2,7 +2,7 @@ package comm.cchong.BloodAssistant.request;
 
 import android.content.Context;
 
-import comm.cchong.BloodAssistant.message.program.HealthPlan;
+import comm.cchong.BloodAssistant.program.HealthPlan;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BloodAssistant.net.request.GetRequest;

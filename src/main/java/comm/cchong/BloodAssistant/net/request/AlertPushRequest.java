@@ -2,7 +2,7 @@ package comm.cchong.BloodAssistant.net.request;
 
 import android.content.Context;
 
-import comm.cchong.BloodAssistant.modules.push.PushMessage;
+import comm.cchong.BloodAssistant.push.PushMessage;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.Common.Utility.Logger;
