@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The start: runs the app under Robolectric with the backend stand-in, opens the launcher (or -Dscreen=<activity class>
@@ -55,7 +54,7 @@ public class Launch {
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
                 for (int i = 0; i < 30; i++) {
-                    ShadowLooper.idleMainLooper(Duration.ofMillis(100));
+                    ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
                     Thread.sleep(20);
                 }
                 show(activity);
