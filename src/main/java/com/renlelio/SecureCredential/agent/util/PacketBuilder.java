@@ -1,6 +1,6 @@
 package com.renlelio.SecureCredential.agent.util;
 
-import xml.pull.parser.XmlParser;
+import org.xmlpull.v1.XmlPullParser;
 
 import com.renlelio.SecureCredential.agent.model.message.Head;
 
@@ -129,7 +129,7 @@ public final class PacketBuilder {
 	 * @throws IOException 异常
 	 * @throws XmlPullParserException 异常
 	 */
-	public static Hashtable parseResponse(XmlParser parser) throws IOException, XmlPullParserException {
+	public static Hashtable parseResponse(XmlPullParser parser) throws IOException, XmlPullParserException {
 		if (parser.nextTag() != XmlPullParser.START_TAG || !"Response".equalsIgnoreCase(parser.getName())) {
 			return null;
 		}
