@@ -7,6 +7,8 @@ import javax.net.ssl.SSLSession;
 final class AppHostnameVerifier implements HostnameVerifier {
 
     final BloodApp app;
+    // the platform's check, taken before the app installs this verifier as the default
+    final HostnameVerifier platform = HttpsURLConnection.getDefaultHostnameVerifier();
 
     AppHostnameVerifier(BloodApp BloodApp) {
         super();
@@ -14,6 +16,6 @@ final class AppHostnameVerifier implements HostnameVerifier {
     }
 
     public final boolean verify(String hostname, SSLSession session) {
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+        return platform.verify(hostname, session);
     }
 }

@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.Widget.RoundedImageView;
 import comm.cchong.G7Annotation.Utils.ClickUtils;
@@ -135,6 +136,11 @@ public class CChongShareDialogEn extends SNSSimpleDialogFragment {
 
     protected void setCustomStyle(View v) {
 
+    }
+
+    // whether today's record of this category (e.g. the share coin) is there
+    final boolean hasCheckToday(String category) {
+        return !TextUtils.isEmpty(DataWriter.getInstance(mActivity).getTijianItemByDay(DataWriter.getCurrentDate(), category).getValue());
     }
 
     public static List<ResolveInfo> getkeyFive(List<ResolveInfo> list) {

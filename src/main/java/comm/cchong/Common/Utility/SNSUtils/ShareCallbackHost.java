@@ -13,7 +13,7 @@ import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.Dialog.ProgressDialogFragment;
 import comm.cchong.Common.Utility.AppInstallUtils;
 
-public final class ShareCallbackHost extends ShareBase {
+public class ShareCallbackHost extends ShareBase {
     private FragmentActivity mActivity;
 
     private Bundle params;
