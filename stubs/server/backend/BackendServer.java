@@ -74,6 +74,9 @@ public final class BackendServer implements HttpHandler {
         System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         System.setProperty("http.nonProxyHosts", "");
+        // https goes to the stand-in too, which refuses the tunnel: no https call leaves this machine
+        System.setProperty("https.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
         return server;
     }
 
@@ -81,6 +84,8 @@ public final class BackendServer implements HttpHandler {
         http.stop(0);
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     /** Empties the store and reloads data.json. */
