@@ -22,7 +22,7 @@ public final class SearchResult<T extends BaseModel>
         JSONArray result_set = result.optJSONArray("result_set");
         for (int i = 0; i < result_set.length(); i++) {
             JSONObject item  = result_set.optJSONObject(i);
-            mResultList.add(mSeed.<T>cloneFromJSONObject(item));
+            mResultList.add((T) mSeed.<T>cloneFromJSONObject(item));
         }
 
         return this;

@@ -61,7 +61,7 @@ public class OthersProblemDetailActivity361 extends ProblemDetailActivity361 imp
     			((TextView)surveyveiw.findViewById(R.id.title)).setText(R.string.satisfaction_survey);
     		}
     		
-    		surveyveiw.setOnClickListener(new SurveyClickListener(this, type, localSurvey));
+    		surveyveiw.setOnClickListener(new AskSurveyClickListener(this, type, localSurvey));
     	}
     	
     	return surveyveiw;

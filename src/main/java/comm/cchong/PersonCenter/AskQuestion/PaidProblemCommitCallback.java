@@ -18,7 +18,7 @@ public final class PaidProblemCommitCallback extends ProblemSubmitCallback {
 
       MineProblemDetailActivity361 var3 = this.activity;
       String var4 = var2.response;
-      String var5 = var2.channelInfoId;
+      int var5 = var2.channelInfoId;
       String var6 = var2.channelInfoName;
       String var7 = var2.channelInfoType;
       var3.showCommitProblemResult(var4, "", var5, var6, var7);

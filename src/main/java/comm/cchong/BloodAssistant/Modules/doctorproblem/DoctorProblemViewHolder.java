@@ -34,7 +34,7 @@ public final class DoctorProblemViewHolder extends G7ViewHolder<QuestionAnswer>
     @Override
     protected void setData(Context ctx, QuestionAnswer object)
     {
-        this.mRatingBar.setRating(object.getStar());
+        this.mRatingBar.setRating((float) object.getStar());
         this.mAskView.setText("问题: " + object.getQuestion());
         this.mUsernameView.setText(object.getUsername() + " 评价:");
 
