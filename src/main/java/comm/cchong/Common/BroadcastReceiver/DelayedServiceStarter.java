@@ -14,7 +14,7 @@ final class DelayedServiceStarter implements Runnable {
         SV.startService(context, "replies_pull");
         SV.startService(context, "replies_push");
         SV.startService(context, "local_tip");
-        SV.startService(context, "pedometer_local");
+        SV.startService(context, "step_counter_local");
         SV.startService(context, "pedometer");
         SV.startService(context, "pedometer_semi_hour");
     }

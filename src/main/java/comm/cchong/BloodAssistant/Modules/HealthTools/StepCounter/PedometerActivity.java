@@ -43,6 +43,8 @@ public class PedometerActivity extends CCSupportActivity {
 
     private View.OnClickListener mListener = new TabSwitchListener(this);
 
+    private ActionBarHelper mActionBar;
+
     private void checkBackgroundSupport() {
 
     }
@@ -127,9 +129,17 @@ public class PedometerActivity extends CCSupportActivity {
     }
 
     final void replaceFragment() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.pedometer_fragment_content, mSelected ? this.mFunctionFragment : this.mCompetitionFragment, TAG);
+        transaction.commit();
+        resetActionbar();
     }
 
+    // The two tabs: the lit one is the page shown, the other switches
     private void resetActionbar() {
+        ActionBarHelper actionBarHelper = getCCSupportActionBar();
+        actionBarHelper.setNaviImgBtn2(getFunctionRes(), mSelected ? null : mListener);
+        actionBarHelper.setNaviImgBtn(getCompetitionRes(), mSelected ? mListener : null);
     }
 
     private void setActionbar() {

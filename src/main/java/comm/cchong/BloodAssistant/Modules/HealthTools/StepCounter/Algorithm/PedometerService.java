@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.Sensors.HeartBeatAlarm;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.PedometerDownloadService;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.Sensors.MotionListener;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.Sensors.WakeLockManager;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.Sensors.SensorGravity;
@@ -50,7 +51,7 @@ public class PedometerService extends Service {
     }
 
     public static boolean shouldKeepAlive(Context context) {
-        return false;
+        return !PedometerDownloadService.isInstalled(context);
     }
 
     private void startMotionTrack() {

@@ -23,7 +23,7 @@ import comm.cchong.Common.BaseActivity.CCSupportActivity;
 import comm.cchong.Common.Utility.SNSUtils.WeiboShareCallback;
 import comm.cchong.Common.Utility.UiUtils;
 import comm.cchong.Common.Widget.AnimatorManager;
-import com.fennonex.cardioface.camera.views.ArcViewNew;
+import comm.cchong.Common.Widget.ArcViewNew;
 import comm.cchong.Common.Widget.CYLineChartView;
 import comm.cchong.Common.Widget.CYNumberSwitcher;
 import comm.cchong.Common.Widget.ChartPoint;

@@ -2,6 +2,7 @@ package comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.data;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestScheduler;
 import comm.cchong.BloodAssistant.net.request.GenericRequest;
 import comm.cchong.Common.Utility.FileUtil;
+import comm.cchong.Common.Widget.AppWidget.PedometerWidget;
 import comm.cchong.DataRecorder.item.RecordData;
 import comm.cchong.G7Annotation.Network.Http.G7HttpMethod;
 import comm.cchong.G7Annotation.Service.SV;
@@ -109,6 +111,11 @@ public final class PedometerManager {
             mManager.resortFileNames();
         }
         mManager.exploreMaxStep(context);
+
+        // the home-screen widget follows the step count and the running state
+        IntentFilter widgetFilter = new IntentFilter("STEP_COUNTER_STEPS_CHANGED");
+        widgetFilter.addAction("STEP_COUNTER_RUNNING_STATE_CHANGED");
+        LocalBroadcastManager.getInstance(context).registerReceiver(new PedometerWidget(), widgetFilter);
     }
 
     /**
@@ -119,7 +126,7 @@ public final class PedometerManager {
     }
 
     public final boolean needStart(Context context) {
-        return true;
+        return isRunning(context);
     }
 
     /**
@@ -141,6 +148,7 @@ public final class PedometerManager {
     }
 
     public final void toggleRunning(Context context) {
+        PreferenceUtils.setTo(context, PedometerManager.STEP_COUNTER_PREF_NAME, "w14", !isRunning(context));
         // 设置的时候，需要发布一个刷新背景的广播
         Intent updateIntent = new Intent();
         updateIntent.setAction("STEP_COUNTER_RUNNING_STATE_CHANGED");
@@ -188,7 +196,7 @@ public final class PedometerManager {
     }
 
     public final int getHeight(Context context) {
-        int defaultValue = 170;
+        int defaultValue = PreferenceUtils.getFrom(context, PedometerManager.STEP_COUNTER_PREF_NAME, "w12", 170);
 
         String height = DataWriter.getInstance(context).getTijianItemByDay(DataWriter.getCurrentDate(), "stature").getValue_multilang(context);
         if (!TextUtils.isEmpty(height)) {
@@ -203,7 +211,7 @@ public final class PedometerManager {
     }
 
     public final int getWeight(Context context) {
-        int defaultValue = 65;
+        int defaultValue = PreferenceUtils.getFrom(context, PedometerManager.STEP_COUNTER_PREF_NAME, "w13", 65);
         String weight = DataWriter.getInstance(context).getTijianItemByDay(DataWriter.getCurrentDate(), "weight").getValue_multilang(context);
         if (!TextUtils.isEmpty(weight)) {
             String g = weight;

@@ -88,7 +88,7 @@ public class PedometerKarmaDialog extends DialogFragment {
     }
 
     private void setupBroadcastReceiver() {
-        mBroadcastReceiver = new ScreenStateReceiver();
+        mBroadcastReceiver = new ScreenStateReceiver((byte) 0);
         mBroadcastReceiver.setStateCallback(new KarmaStateCallback(this));
 
         mIntentFilter = new IntentFilter();
