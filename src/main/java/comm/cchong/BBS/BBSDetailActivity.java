@@ -15,7 +15,7 @@ import comm.cchong.G7Annotation.Annotation.IntentArgs;
 import java.net.URLEncoder;
 
 @ContentView(id = R.layout.activity_bbs_detail)
-public class BBSDetailActivity extends CCSupportNetworkActivity implements TopicFavorReturnListener, FavorReturnListener {
+public class BBSDetailActivity extends CCSupportNetworkActivity implements TopicFavorListener, FavorReturnListener {
 
     public static final String TOPIC_COLLECT_PRE_KEY = "topic_collect_pre_key";
     @IntentArgs(key = "topic_id")

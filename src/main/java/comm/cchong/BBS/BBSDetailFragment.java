@@ -31,7 +31,7 @@ import comm.cchong.Emoji.EmojiManager;
 import comm.cchong.G7Annotation.Adapter.G7BaseAdapter;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
-import comm.cchong.G7Annotation.Navigator.Navigator;
+import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
 import comm.cchong.PersonCenter.link.UrlQueryOperation;
 import comm.cchong.account.AccountInfo;
@@ -154,11 +154,11 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
             portraitImg.setOnClickListener(new BBSUserClickListener(this, topicItem));
 
             TextView name = (TextView) headerView.findViewById(R.id.gendor_bbs_content_nickname_tv);
-            name.setText(BBSUtils.getDisplayName(topicItem.userID, topicItem.nickName));
+            name.setText(BBSTextUtils.getDisplayName(topicItem.userID, topicItem.nickName));
             name.setOnClickListener(new UserPageClickListener(this, topicItem));
 
             TextView time = (TextView) headerView.findViewById(R.id.gendor_bbs_content_time_tv);
-            time.setText(BBSUtils.getDistTime(getActivity(), topicItem.newsData));
+            time.setText(BBSTextUtils.getDistTime(getActivity(), topicItem.newsData));
 
             TextView content = (TextView) headerView.findViewById(R.id.gendor_detail_header_content_tv);
 
@@ -178,7 +178,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
 
             WebImageView topicImg = (WebImageView) headerView.findViewById(R.id.gendor_detail_header_image_iv);
 
-            if (BBSUtils.isStringImageFileName(topicItem.picture))
+            if (BBSTextUtils.isStringImageFileName(topicItem.picture))
                 setWebImageView(getActivity(), topicImg, topicItem.picture);
             else
                 topicImg.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
 
             TopicTitlePic.setVisibility(View.GONE);
 
-            if (BBSUtils.isStringImageFileName(topicItem.picture))
+            if (BBSTextUtils.isStringImageFileName(topicItem.picture))
                 TopicTitlePic.setVisibility(View.VISIBLE);
             else
                 TopicTitlePic.setVisibility(View.GONE);
@@ -221,12 +221,12 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
                 if (uploadPicList.length > 2)
                     pic3 = uploadPicList[2];
 
-                if (BBSUtils.isStringImageFileName(pic2))
+                if (BBSTextUtils.isStringImageFileName(pic2))
                     setWebImageView(getActivity(), topicImg2, pic2);
                 else
                     topicImg2.setVisibility(View.GONE);
 
-                if (BBSUtils.isStringImageFileName(pic3))
+                if (BBSTextUtils.isStringImageFileName(pic3))
                     setWebImageView(getActivity(), topicImg3, pic3);
                 else
                     topicImg3.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
     }
 
     public Handler mHandler = new PostResultHandler(this);
-    comm.cchong.Common.Utility.SNSUtils.ShareCallback callback = new ShareResultCallback(this);
+    comm.cchong.Common.Utility.SNSUtils.WeiboShareCallback callback = new WeiboShareListener(this);
 
     public static final int UPLOAD_FAILED = 1;
     public static final int UPLOAD_SUCCESS = 2;
@@ -280,7 +280,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
         String strContent = mEditContentView.getText().toString().trim();
 
         if (TextUtils.isEmpty(BloodApp.getInstance().getCCUser().Username)) {
-            Navigator.open(getActivity(), CChongLoginActivity40.class);
+            NV.o(getActivity(), CChongLoginActivity40.class);
         } else {
             // get tag
             String tag = (String) mUploadPicView.getTag();
@@ -297,7 +297,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
     }
 
     final void resetFragment() {
-        Navigator.open(this, BBSDetailActivity.class, "topic_id", mTopicId);
+        NV.o(this, BBSDetailActivity.class, "topic_id", mTopicId);
         getActivity().finish();
     }
 
@@ -461,7 +461,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
                 mAdapter.clearItems();
             }
 
-            mDataArray.addAll(items);
+            ((List) mDataArray).addAll(items);
             postProcessData(mDataArray);
 
             mAdapter.addGroup(items, getListTitle(isLoadMoreEnabled()));

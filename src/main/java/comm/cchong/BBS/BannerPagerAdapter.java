@@ -17,7 +17,7 @@ final class BannerPagerAdapter extends PagerAdapter {
     ArrayList<BannerItem> banners;
     private ArrayList<Bitmap> bitmaps = new ArrayList();
 
-    private BannerPagerAdapter(BBSHomeListFragment fragment, ArrayList<BannerItem> banners, ArrayList<Bitmap> bitmaps) {
+    BannerPagerAdapter(BBSHomeListFragment fragment, ArrayList<BannerItem> banners, ArrayList<Bitmap> bitmaps) {
         this.fragment = fragment;
         // Pad both lists with the last item in front and the first item at the end so paging can wrap around
         this.bitmaps.add(bitmaps.get(bitmaps.size() - 1));

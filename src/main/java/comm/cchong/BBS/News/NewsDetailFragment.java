@@ -226,7 +226,7 @@ public class NewsDetailFragment extends RemoteDataList2Fragment {
 				mDataArray.clear();
 				mAdapter.clearItems();
 			}
-			mDataArray.addAll(replys);
+			((List) mDataArray).addAll(replys);
 			this.postProcessData(mDataArray);
 
 			mAdapter.addGroup(replys, this.getListTitle(this.isLoadMoreEnabled()));
@@ -252,7 +252,7 @@ public class NewsDetailFragment extends RemoteDataList2Fragment {
 		}
 	}
 
-	WeiboShareCallback callback = new NewsWeiboShareListener(this);
+	WeiboShareCallback callback = new comm.cchong.BBS.News.WeiboShareCallback(this);
 
 	public void setNewsId(int newsId) {
 		mNewsId = newsId;

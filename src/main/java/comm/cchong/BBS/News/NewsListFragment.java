@@ -89,7 +89,7 @@ public class NewsListFragment extends RemoteDataList2Fragment {
 			this.mAdapter.clearFooters();
 		}
 
-		this.mDataArray.addAll(arrays);
+		((List) this.mDataArray).addAll(arrays);
 		this.postProcessData(this.mDataArray);
 		
 		this.mAdapter.addGroup(arrays, this.getListTitle(isLoadMoreEnabled()));
@@ -104,7 +104,7 @@ public class NewsListFragment extends RemoteDataList2Fragment {
 			
 			ArrayList<TopicItem> items = new ArrayList<TopicItem>();
 			items.add(item);
-			this.mDataArray.addAll(items);
+			((List) this.mDataArray).addAll(items);
 		}
 		
 		if (this.isLoadMoreEnabled()) {

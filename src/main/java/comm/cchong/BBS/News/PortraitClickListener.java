@@ -19,6 +19,6 @@ final class PortraitClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		NV.open(this.context, UserPageDetailActivity.class, "username", this.reply.user_id);
+		NV.o(this.context, UserPageDetailActivity.class, "username", this.reply.user_id);
 	}
 }
