@@ -120,7 +120,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
             return;
 
         OperationResultListener mHandle = new OperationResultListener(this, getActivity());
-        String requestUrl = "http://www.app-server.example/api/do_bbs.php?Action=blackUser&username=" + strUser;
+        String requestUrl = "http://www.app-server.example/api/do_bbs.php?Action=setTop&username=" + strUser;
         requestUrl += "&news_id=" + postNewsints;
         requestUrl += "&status=" + isSetTop;
 

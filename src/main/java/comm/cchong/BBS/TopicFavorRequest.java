@@ -24,7 +24,7 @@ public final class TopicFavorRequest extends PostRequest {
 
 	@Override
 	public final String buildUrlQuery() {
-		return String.format("http://www.bbs-service.example/api/do.php?", mTopicId + "");
+		return String.format("http://www.bbs-service.example/api/do.php?news_id=%s", mTopicId + "");
 	}
 
 	@Override
