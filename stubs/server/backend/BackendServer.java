@@ -31,7 +31,7 @@ public final class BackendServer implements HttpHandler {
 
     /** Answers the endpoints it was registered for; returns the reply's JSON. */
     public interface Handler {
-        JSONObject handle(Call call) throws Exception;
+        JSONObject handle(Call call) throws Exception;  // null: it has sent the answer itself
     }
 
     /** A refusal: {"status":"failed","msg":..,"error_msg":..} with the given HTTP code (200 by default). */
@@ -58,6 +58,7 @@ public final class BackendServer implements HttpHandler {
         AccountApi.register(this);
         VersionApi.register(this);
         CoinApi.register(this);
+        BbsApi.register(this);
     }
 
     /** Starts the server on a free loopback port and points the JVM's http proxy at it. */
@@ -105,7 +106,7 @@ public final class BackendServer implements HttpHandler {
         return data;
     }
 
-    /** Registers a handler for a path and an Action (null: the path alone). */
+    /** Registers a handler for a path and an Action (null: the path alone); a path ending in "/*" takes all below it. */
     public void on(String path, String action, Handler handler) {
         routes.put(path + "?" + (action == null ? "" : action), handler);
     }
@@ -121,12 +122,18 @@ public final class BackendServer implements HttpHandler {
                 handler = routes.get(call.path + "?");
             }
             if (handler == null) {
+                handler = routes.get(call.path.substring(0, call.path.lastIndexOf('/') + 1) + "*?");
+            }
+            if (handler == null) {
                 System.err.println("backend: no endpoint " + exchange.getRequestMethod() + " " + call.path
                         + (call.action.isEmpty() ? "" : " Action=" + call.action));
                 throw new Fail(404, "no such endpoint: " + call.path);
             }
             synchronized (store) {
                 reply = handler.handle(call);
+            }
+            if (reply == null) {
+                return; // the handler has sent its answer (a file)
             }
         } catch (Fail fail) {
             code = fail.code;
