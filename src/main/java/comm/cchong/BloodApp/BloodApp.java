@@ -97,6 +97,13 @@ public abstract class BloodApp extends G7Application {
     }
 
     /**
+     * 是否使用英制单位(设置项unit_setting为1)<br/>
+     */
+    public boolean isUSUnit() {
+        return PreferenceUtils.get(this, "unit_setting", 0) == 1;
+    }
+
+    /**
      * 判读是否采用bing搜索<br/>
      */
     public boolean isUseBing() {

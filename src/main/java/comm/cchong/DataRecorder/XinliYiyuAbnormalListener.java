@@ -18,6 +18,6 @@ final class XinliYiyuAbnormalListener implements View.OnClickListener {
         fragment.mXinliYiyuTxt2.setEnabled(false);
         DataWriter.writeDataWithExtra(fragment.getActivity(), "xinliYiyu", fragment.getString(R.string.cc_data_disnormal),
                 "type:hand;", fragment.mCalender.getSelectedCalendar());
-        fragment.updateVisonSeruoData();
+        fragment.updateListData();
     }
 }

@@ -18,6 +18,6 @@ final class XinliYiyuNormalListener implements View.OnClickListener {
         fragment.mXinliYiyuTxt.setEnabled(false);
         DataWriter.writeDataWithExtra(fragment.getActivity(), "xinliYiyu", fragment.getString(R.string.cc_data_normal), "type:hand;",
                 fragment.mCalender.getSelectedCalendar());
-        fragment.updateVisonSeruoData();
+        fragment.updateListData();
     }
 }

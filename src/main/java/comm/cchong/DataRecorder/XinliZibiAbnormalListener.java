@@ -18,6 +18,6 @@ final class XinliZibiAbnormalListener implements View.OnClickListener {
         fragment.mXinliZibiTxt2.setEnabled(false);
         DataWriter.writeDataWithExtra(fragment.getActivity(), "xinliZibi", fragment.getString(R.string.cc_data_disnormal),
                 "type:hand;", fragment.mCalender.getSelectedCalendar());
-        fragment.updateVisonSeruoData();
+        fragment.updateListData();
     }
 }

@@ -18,6 +18,6 @@ final class XinliZibiNormalListener implements View.OnClickListener {
         fragment.mXinliZibiTxt.setEnabled(false);
         DataWriter.writeDataWithExtra(fragment.getActivity(), "xinliZibi", fragment.getString(R.string.cc_data_normal), "type:hand;",
                 fragment.mCalender.getSelectedCalendar());
-        fragment.updateVisonSeruoData();
+        fragment.updateListData();
     }
 }

@@ -16,7 +16,7 @@ import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.Common.BaseActivity.CommonWebViewActivity40;
 import comm.cchong.Common.Utility.ViewClickBinder;
-import comm.cchong.DataRecorder.operation.HistoryLoadOperation;
+import comm.cchong.DataRecorder.web.HistoryLoadOperation;
 import comm.cchong.G7Annotation.Annotation.ClickResponder;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;

@@ -468,7 +468,7 @@ public class WebHistoryBarChatFragment extends RemoteDataList2Fragment {
     protected void refreshListView(boolean clearOldData, RequestResult resultData) {
     	HistoryLoadResult localResultData = (HistoryLoadResult)resultData.getData();
 
-    	List<?> dataList = localResultData.list;
+    	List dataList = localResultData.list;
 		if (dataList == null)
 			dataList = new ArrayList<Object>();
 

@@ -7,7 +7,7 @@ import comm.cchong.DataRecorder.item.RecordData;
 /**
  * 上传一条测量记录：表名(测量项目)及记录各字段
  */
-public final class DataUploadRequest extends PostRequest {
+public class DataUploadRequest extends PostRequest {
     private final String mTableName;
     private final RecordData mData;
 

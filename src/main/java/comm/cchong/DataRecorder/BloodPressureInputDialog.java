@@ -1,0 +1,23 @@
+package comm.cchong.DataRecorder;
+
+import android.app.Activity;
+
+import comm.cchong.BloodAssistant.coin.DataWriter;
+
+/** 手动输入血压(高压/低压)，两值按输入顺序记在日历选中的那天 */
+final class BloodPressureInputDialog extends RangeInputDialog {
+    final DataRecorderFragment fragment;
+
+    BloodPressureInputDialog(DataRecorderFragment datarecorderfragment, Activity activity, int value1, int value2, String title) {
+        super(activity, 30.0f, 250.0f, value1, value2, title);
+        fragment = datarecorderfragment;
+    }
+
+    @Override
+    public final void onOk(float value1, float value2) {
+        super.onOk(value1, value2);
+        DataWriter.writeDataWithExtra(fragment.getActivity(), "bloodPressure", ((int) value1) + "/" + ((int) value2), "type:hand;",
+                fragment.mCalender.getSelectedCalendar());
+        fragment.updateListData();
+    }
+}

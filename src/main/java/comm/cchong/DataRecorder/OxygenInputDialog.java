@@ -1,0 +1,22 @@
+package comm.cchong.DataRecorder;
+
+import android.app.Activity;
+
+import comm.cchong.BloodAssistant.coin.DataWriter;
+
+/** 手动输入血氧，记在日历选中的那天 */
+final class OxygenInputDialog extends MeasureInputDialog {
+    final DataRecorderFragment fragment;
+
+    OxygenInputDialog(DataRecorderFragment datarecorderfragment, Activity activity, String max, String min, String current, String title) {
+        super(activity, max, min, current, title);
+        fragment = datarecorderfragment;
+    }
+
+    @Override
+    public final void onOk(String value) {
+        super.onOk(value);
+        DataWriter.writeDataWithExtra(fragment.getActivity(), "oxygen", value, "type:hand;", fragment.mCalender.getSelectedCalendar());
+        fragment.updateListData();
+    }
+}
