@@ -96,7 +96,7 @@ public class HistoryTwoBarChartActivity extends CCSupportNetworkActivity {
         mListView.setDivider(null);
     }
 
-    /** 每条记录拆成两个值("/"或"~"分隔)，各成一组柱 */
+    /** 每条记录拆成两个值("/"或"~"分隔)，各成一组柱；x轴为记录的日期 */
     final void setAllData(String whatType) {
         ArrayList<RecordData> result = DataWriter.getInstance(this).getTijianItemAll(whatType);
         String separator = whatType.equals("listen") ? "~" : "/";
@@ -105,9 +105,12 @@ public class HistoryTwoBarChartActivity extends CCSupportNetworkActivity {
         ArrayList<com.github.mikephil.charting.d.c_2> left = new ArrayList<com.github.mikephil.charting.d.c_2>();
         ArrayList<com.github.mikephil.charting.d.c_2> right = new ArrayList<com.github.mikephil.charting.d.c_2>();
         for (int i = 0; i < result.size(); i++) {
-            String[] values = result.get(i).getValue_multilang(this).split(separator);
-            left.add(new com.github.mikephil.charting.d.c_2(Float.parseFloat(values[0].trim()), i));
-            right.add(new com.github.mikephil.charting.d.c_2(Float.parseFloat(values[1].trim()), i));
+            String[] values = result.get(i).getValue_multilang(this).replace(" ", "").split(separator);
+            if (values.length != 2) {
+                continue; // 不是两个值的记录(如分耳的听力记录)不画
+            }
+            left.add(new com.github.mikephil.charting.d.c_2(Float.parseFloat(values[0]), xVals.size()));
+            right.add(new com.github.mikephil.charting.d.c_2(Float.parseFloat(values[1]), xVals.size()));
             xVals.add(result.get(i).getDay());
         }
 
