@@ -58,6 +58,7 @@ public final class BackendServer implements HttpHandler {
         AccountApi.register(this);
         VersionApi.register(this);
         CoinApi.register(this);
+        RecordsApi.register(this);
         StepsApi.register(this);
         BbsApi.register(this);
     }
