@@ -1,5 +1,6 @@
 package com.fennonex.cardioface;
 
+import comm.cchong.BreathRatePro.R;
 import android.view.View;
 import android.widget.Toast;
 

@@ -161,7 +161,7 @@ public class BreathRateCardioFragment extends G7Fragment implements CardioCallba
         if (mPreview.setCamera(mCamera)) {
             mPreview.startPreviewCamera();
             mBpmText.setText("00");
-            mArcViewMask.animateNew(-90, 270, 60000L, new ArcAnimationListener(this));
+            mArcViewMask.animateNew(-90, 270, 60000L, new BreathRateAnimatorListener(this));
             if (mIsFingerMode) {
                 mGuideTxt.setText(getResources().getText(
                         StringResources.getting_data));
@@ -270,7 +270,7 @@ public class BreathRateCardioFragment extends G7Fragment implements CardioCallba
         mGuideTxt2.setText(getResources().getText(
                 StringResources.had_get_stable_data_go_to_result));
         Handler mhandler = new Handler();
-        mhandler.postDelayed(new FinalResultTask(this), 2 * 1000);
+        mhandler.postDelayed(new BreathRateResetRunnable(this), 2 * 1000);
     }
 
     public void callbackUpdateFinalHeartrate222(int hr) {
@@ -350,14 +350,14 @@ public class BreathRateCardioFragment extends G7Fragment implements CardioCallba
 
         mTimeBack = (TextView) findViewById(ViewIds.cc_time_dao);
 
-        mTimeBack.setOnClickListener(new TimeBackClickListener(this));
+        mTimeBack.setOnClickListener(new BreathRateStartClickListener(this));
 
         mGrayColor = getActivity().getResources().getColor(ColorIds.activity_bg);
         mRedColor = getActivity().getResources().getColor(
                 ColorIds.button_bkg_orange_solid_press);
 
         initFingerMode(true);
-        mViewMask.setOnClickListener(new MaskClickListener(this));
+        mViewMask.setOnClickListener(new BreathRateRetryClickListener(this));
     }
 
     @Override

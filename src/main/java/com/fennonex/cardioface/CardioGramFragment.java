@@ -152,7 +152,7 @@ public class CardioGramFragment extends G7Fragment implements CardioCallback {
 	@Override
 	public void callbackUpdateFinalHeartrate(int hrate) {
 		stopCardio();
-        new Handler().postDelayed(new ShowResultRunnable(CardioGramFragment.this), 50);
+        new Handler().postDelayed(new CardioGramStartRunnable(CardioGramFragment.this), 50);
     }
 
     public void callbackUpdateFinalHeartrate222(int hrate) {
@@ -262,7 +262,7 @@ public class CardioGramFragment extends G7Fragment implements CardioCallback {
         initFingerMode(true);
 
         Typeface myFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/digital.ttf");
-        mBtnStart.setOnClickListener(new StartClickListener(CardioGramFragment.this));
+        mBtnStart.setOnClickListener(new CardioGramToggleClickListener(CardioGramFragment.this));
 	}
 	
 	TextView mGuideTxt ;

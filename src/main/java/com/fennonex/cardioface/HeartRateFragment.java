@@ -151,7 +151,7 @@ public class HeartRateFragment extends G7Fragment implements CardioCallback {
 		    	
 		    	mBpmText.setText("000");
 
-                mArcViewMask.animateNew(-90, 270, 60000, new ArcAnimationListener(this));
+                mArcViewMask.animateNew(-90, 270, 60000, new HeartRateAnimatorListener(this));
 		    	
 				mGuideTxt.setText(getResources().getText(StringResources.getting_data));
                 mGuideTxt2.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class HeartRateFragment extends G7Fragment implements CardioCallback {
 	public void callbackUpdateFinalHeartrate(int hrate) {
         mGuideTxt2.setVisibility(View.VISIBLE);
         mGuideTxt2.setText(getResources().getText(StringResources.had_get_stable_data_go_to_result));
-        new Handler().postDelayed(new ResultPageRunnable(this), 2000);
+        new Handler().postDelayed(new HeartRateResetRunnable(this), 2000);
 	}
 
     public void callbackUpdateFinalHeartrate222(int hrate) {
@@ -349,7 +349,7 @@ public class HeartRateFragment extends G7Fragment implements CardioCallback {
 
         initFingerMode(true);
 
-        mViewMask.setOnClickListener(new MaskClickListener(this));
+        mViewMask.setOnClickListener(new HeartRateRetryClickListener(this));
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.fennonex.cardioface;
 
+import comm.cchong.BreathRatePro.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;

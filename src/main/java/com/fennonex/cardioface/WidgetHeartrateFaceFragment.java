@@ -1,5 +1,6 @@
 package com.fennonex.cardioface;
 
+import comm.cchong.BreathRatePro.R;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.hardware.Camera;

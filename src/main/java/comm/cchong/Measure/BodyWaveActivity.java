@@ -8,7 +8,7 @@ import com.fennonex.cardioface.BodyWaveFragment;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
-import comm.cchong.DataRecorder.DataRecorderUtils;
+import comm.cchong.DataRecorder.request.DataRecorderUtils;
 import comm.cchong.BloodAssistant.net.RequestScheduler;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Annotation.IntentArgs;

@@ -6,7 +6,7 @@ import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BloodAssistant.net.ToastOperationCallback;
-import comm.cchong.DataRecorder.item.RecordData;
+import comm.cchong.DataRecorder.emo.RecordData;
 
 class BodyWaveEmoUploadTask extends ToastOperationCallback {
     private final BodyWaveActivity activity;

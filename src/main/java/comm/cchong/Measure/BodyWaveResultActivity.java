@@ -22,7 +22,7 @@ import comm.cchong.Common.Utility.SNSUtils.SinaWeiboShare;
 import comm.cchong.Common.Utility.SNSUtils.WeiboShareCallback;
 import comm.cchong.Common.Utility.SNSUtils.WeixinSharePlatform;
 import comm.cchong.Common.Widget.WebImageView;
-import comm.cchong.DataRecorder.DataRecorderUtils;
+import comm.cchong.DataRecorder.request.DataRecorderUtils;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;
 import comm.cchong.MainPage.HuodongRequest;
 import comm.cchong.Measure.bloodpressure.BloodPressureEvaluator;

@@ -8,7 +8,7 @@ import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BloodAssistant.net.ToastOperationCallback;
 import comm.cchong.DataRecorder.DataRecorderUtils;
-import comm.cchong.DataRecorder.item.RecordData;
+import comm.cchong.DataRecorder.emo.RecordData;
 
 class BodyWaveResultEmoTask extends ToastOperationCallback {
     private final BodyWaveResultActivity activity;

@@ -5,6 +5,7 @@ import android.widget.Gallery;
 
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
+import comm.cchong.Measure.bloodpressure.NumberGalleryAdapter;
 
 public class MeasureFixByHandActivity extends CCSupportNetworkActivity{
 	
@@ -21,11 +22,11 @@ public class MeasureFixByHandActivity extends CCSupportNetworkActivity{
 
 	protected void initAdapter()
 	{
-		NumberAdapter highAdapter = new NumberAdapter(this, MIN_HEIGHT, MAX_HEIGHT);
+		NumberGalleryAdapter highAdapter = new NumberGalleryAdapter(this, MIN_HEIGHT, MAX_HEIGHT);
 		mHighGallery.setOnItemSelectedListener(new HighSelectedListener(this, highAdapter));
 		mHighGallery.setAdapter(highAdapter);
 
-		NumberAdapter widthAdapter = new NumberAdapter(this, MIN_WEIGHT, MAX_WEIGHT);
+		NumberGalleryAdapter widthAdapter = new NumberGalleryAdapter(this, MIN_WEIGHT, MAX_WEIGHT);
 		mLowGallery.setOnItemSelectedListener(new LowSelectedListener(this, widthAdapter));
 		mLowGallery.setAdapter(widthAdapter);
 		

@@ -20,11 +20,11 @@ final class CoinTakeTask
 
     @Override
     public final void operationExecutedSuccess(ApiRequest apirequest, RequestResult requestresult) {
-        comm.cchong.PersonCenter.api.coin.AddCoinResult addcoinresult = (comm.cchong.PersonCenter.api.coin.AddCoinResult)requestresult.getData();
+        comm.cchong.PersonCenter.api.AddCoinResult addcoinresult = (comm.cchong.PersonCenter.api.AddCoinResult)requestresult.getData();
         if (!"success".equals(addcoinresult.status)) {
             activity.showToast(addcoinresult.msg);
         } else {
-            comm.cchong.PersonCenter.api.coin.AddCoinRequest.CoinToash_show(activity, addcoinresult.add_coin);
+            comm.cchong.PersonCenter.api.AddCoinRequest.CoinToash_show(activity, addcoinresult.add_coin);
             AccountInfo accountinfo = BloodApp.getInstance().getCCUser();
             accountinfo.Coin = addcoinresult.coin;
             BloodApp.getInstance().setCCUser(accountinfo);

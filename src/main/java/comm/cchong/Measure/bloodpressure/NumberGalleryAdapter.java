@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import comm.cchong.BreathRatePro.R;
 
-final class NumberGalleryAdapter extends BaseAdapter
+public final class NumberGalleryAdapter extends BaseAdapter
 {
 	private int selectedPosition;
 	private LayoutInflater inflater;

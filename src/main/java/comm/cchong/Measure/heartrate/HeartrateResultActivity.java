@@ -19,7 +19,11 @@ import comm.cchong.BloodAssistant.net.RequestScheduler;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.Common.Utility.DeviceInfo;
-import comm.cchong.Common.Utility.SNSUtils;
+import comm.cchong.Common.Utility.SNSUtils.QZoneShare;
+import comm.cchong.Common.Utility.SNSUtils.ShareBase;
+import comm.cchong.Common.Utility.SNSUtils.SinaWeiboShare;
+import comm.cchong.Common.Utility.SNSUtils.WeiboShareCallback;
+import comm.cchong.Common.Utility.SNSUtils.WeixinSharePlatform;
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.MainPage.HuodongRequest;
 import comm.cchong.PersonCenter.api.AddCoinRequest;
@@ -45,15 +49,15 @@ public class HeartrateResultActivity extends CCSupportNetworkActivity {
     private View mLyResult;
     private View mLyIdle;
     private View mLyShare;
-    protected SNSUtils.WeixinSharePlatform mWeixinPlatform;
-    protected SNSUtils.WeixinSharePlatform mFriendsPlatform;
-    protected SNSUtils.QZoneShare mQZonePlatform;
-    protected SNSUtils.SinaWeiboShare mWeiboPlatform;
+    protected WeixinSharePlatform mWeixinPlatform;
+    protected WeixinSharePlatform mFriendsPlatform;
+    protected QZoneShare mQZonePlatform;
+    protected SinaWeiboShare mWeiboPlatform;
     private View.OnClickListener mSportOnClickListener = new HeartrateSportClickListener(this) ;
 
-    private SNSUtils.WeiboShareCallback callback = new HeartrateResultShareListener(this);
+    private WeiboShareCallback callback = new HeartrateResultShareListener(this);
 
-    final void checkAndShare(SNSUtils.ShareBase platform) {
+    final void checkAndShare(ShareBase platform) {
         if (platform == null) {
             showToast(getString(R.string.share_failed));
         } else {
@@ -212,16 +216,16 @@ public class HeartrateResultActivity extends CCSupportNetworkActivity {
         shareUrl += "&userphoto=";
         shareUrl += URLEncoder.encode(AccountInfo.getUsablePhoto(accountInfo.Photo));
 
-        mWeixinPlatform = new SNSUtils.WeixinSharePlatform(this, shareTitle, shareContent, getResources()
+        mWeixinPlatform = new WeixinSharePlatform(this, shareTitle, shareContent, getResources()
                 .getString(R.string.cc_share_default_image), shareUrl, 0);
-        mFriendsPlatform = new SNSUtils.WeixinSharePlatform(this, shareTitle, shareContent, getResources()
+        mFriendsPlatform = new WeixinSharePlatform(this, shareTitle, shareContent, getResources()
                 .getString(R.string.cc_share_default_image), shareUrl, 1);
 
-        mQZonePlatform = new SNSUtils.QZoneShare(this, shareTitle, shareContent, (getResources()
+        mQZonePlatform = new QZoneShare(this, shareTitle, shareContent, (getResources()
                 .getString(R.string.cc_share_default_image)),
                 getResources().getString(R.string.cc_share_default_url), "");
 
-        mWeiboPlatform = new SNSUtils.SinaWeiboShare(this, shareContent, "");
+        mWeiboPlatform = new SinaWeiboShare(this, shareContent, "");
         mWeiboPlatform.setCallback(callback);
 
         // 国外用户不显示社交选项

@@ -253,7 +253,7 @@ public class OxygenResultActivity extends CCSupportNetworkActivity {
 	}
 
 	final void takeCoin() {
-		AddCoinRequest request = new AddCoinRequest(BloodApp.getInstance().getCCUser().Username, BloodApp.getInstance().getCCUser().Password, "3", BloodApp.getInstance().getCCUser().Coin, "oxygenCoin", new ResultCoinCallback(this, this));
+		AddCoinRequest request = new AddCoinRequest(BloodApp.getInstance().getCCUser().Username, BloodApp.getInstance().getCCUser().Password, "3", BloodApp.getInstance().getCCUser().Coin, "oxygenCoin", new CoinTaskCallback(this, this));
 		new RequestScheduler(this).sendBlockOperation(this, request, getString(R.string.stepcounter_taking_coin));
 	}
 

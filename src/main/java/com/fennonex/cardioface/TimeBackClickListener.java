@@ -4,10 +4,10 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Toast;
 
-final class HeartRateStartClickListener implements View.OnClickListener {
+final class TimeBackClickListener implements View.OnClickListener {
 	final HeartRateFragment fragment;	
 	
-	HeartRateStartClickListener(HeartRateFragment activity) {
+	TimeBackClickListener(HeartRateFragment activity) {
 		super();
 		fragment = activity;
 	}

@@ -1,0 +1,26 @@
+package comm.cchong.Measure;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import comm.cchong.Measure.bloodpressure.NumberGalleryAdapter;
+
+/** Marks the picked high pressure in its gallery. */
+final class HighSelectedListener implements AdapterView.OnItemSelectedListener {
+    final MeasureFixByHandActivity activity;
+    final NumberGalleryAdapter adapter;
+
+    HighSelectedListener(MeasureFixByHandActivity activity, NumberGalleryAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        adapter.setSelectedPosition(position);
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> parent) {
+    }
+}

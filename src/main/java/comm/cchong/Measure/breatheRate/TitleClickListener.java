@@ -1,0 +1,24 @@
+package comm.cchong.Measure.breatheRate;
+
+import android.content.Intent;
+import android.view.View;
+
+/** Outside China the share title opens the system share sheet instead of the SNS buttons. */
+final class TitleClickListener implements View.OnClickListener {
+    final BreathRateResultActivity activity;
+
+    TitleClickListener(BreathRateResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String szContent = "My breath rate is " + activity.heartRate + "\nTry it, please~\n #iCare Health Monitor# ";
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+        intent.putExtra(Intent.EXTRA_SUBJECT, szContent);
+        intent.putExtra(Intent.EXTRA_TEXT, szContent + "\r\n Download link: http://www.healthshare.example/share_en.php");
+        activity.startActivity(Intent.createChooser(intent, "share my health info ..."));
+    }
+}
