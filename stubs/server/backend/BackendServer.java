@@ -61,6 +61,7 @@ public final class BackendServer implements HttpHandler {
         RecordsApi.register(this);
         StepsApi.register(this);
         BbsApi.register(this);
+        MeasureApi.register(this);
     }
 
     /** Starts the server on a free loopback port and points the JVM's http proxy at it. */
