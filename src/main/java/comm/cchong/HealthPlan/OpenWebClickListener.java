@@ -16,6 +16,6 @@ final class OpenWebClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NV.open(this.fragment.getActivity(), CommonWebViewActivity40.class, new Object[] {"z5", this.url, "z6", ""});
+        NV.o(this.fragment.getActivity(), CommonWebViewActivity40.class, new Object[] {"z5", this.url, "z6", ""});
     }
 }

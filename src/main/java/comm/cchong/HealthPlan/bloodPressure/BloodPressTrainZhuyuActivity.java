@@ -48,7 +48,9 @@ public class BloodPressTrainZhuyuActivity extends CCSupportNetworkActivity {
     public void onResume() {
         super.onResume();
 
-        DataWriter.writeData(this, "bloodPressTrain2", "1");
+        if (!DataWriter.hasGainCoinToday(this, "bloodPressTrain2")) {
+            DataWriter.writeData(this, "bloodPressTrain2", "1");
+        }
 
         updateItemList();
     }

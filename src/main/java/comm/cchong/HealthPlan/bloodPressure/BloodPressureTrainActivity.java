@@ -50,12 +50,12 @@ public class BloodPressureTrainActivity extends CCSupportNetworkActivity {
         mItemFlgView2 = findViewById(R.id.train_flg_2);
         mItemFlgView3 = findViewById(R.id.train_flg_3);
 
-        findViewById(R.id.jiangyacao).setOnClickListener(new StartClickListener(this));
-        findViewById(R.id.jiangyayundong).setOnClickListener(new ShowResultRunnable(this));
-        findViewById(R.id.zhuyu).setOnClickListener(new TimeBackClickListener(this));
-        findViewById(R.id.tea).setOnClickListener(new MaskClickListener(this));
-        findViewById(R.id.fenxi).setOnClickListener(new ArcAnimationListener(this));
-        findViewById(R.id.food).setOnClickListener(new ResultPageRunnable(this));
+        findViewById(R.id.jiangyacao).setOnClickListener(new StartTrainListener(this));
+        findViewById(R.id.jiangyayundong).setOnClickListener(new StartPedometerListener(this));
+        findViewById(R.id.zhuyu).setOnClickListener(new StartZhuyuListener(this));
+        findViewById(R.id.tea).setOnClickListener(new StartTeaListener(this));
+        findViewById(R.id.fenxi).setOnClickListener(new OpenHistoryListener(this));
+        findViewById(R.id.food).setOnClickListener(new OpenDietListListener(this));
     }
 
     @Override

@@ -33,11 +33,11 @@ final class ShuiqianCompletionListener implements MediaPlayer.OnCompletionListen
             activity.mClock.setDegreeTo(270);
             activity.mClock.invalidate();
 
-            comm.cchong.BloodAssistant.data.DataWriter.writeData(activity,"weightTrain2","1");
+            comm.cchong.BloodAssistant.coin.DataWriter.writeData(activity,"weightTrain2","1");
 
             activity.finish();
             Intent intent = new Intent(activity, VisionTrainResultActivity.class);
-            intent.putExtra("coin_num", 3);
+            intent.putExtra("coin_num", 2);
             intent.putExtra("train_type",  "weight");
             intent.putExtra("train_id",  2);
             activity.startActivity(intent);

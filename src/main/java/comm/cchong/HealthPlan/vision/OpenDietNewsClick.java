@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 
 import comm.cchong.BBS.News.NewsListActivity;
 import comm.cchong.BreathRatePro.R;
-import comm.cchong.G7Annotation.Navigator.Navigator;
+import comm.cchong.G7Annotation.Navigator.NV;
 
 final class OpenDietNewsClick implements OnClickListener
 {
@@ -19,7 +19,7 @@ final class OpenDietNewsClick implements OnClickListener
 	public final void onClick(View arg0) {
 		
 		
-		Navigator.open(activity,NewsListActivity.class,"d5",activity.getString(R.string.cc_train_vision_diet),"z0",Integer.valueOf(2));
+		NV.o(activity,NewsListActivity.class,"d5",activity.getString(R.string.cc_train_vision_diet),"z0",Integer.valueOf(2));
 	}
 
 }

@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.DataRecorder.MPChart.HistoryBubbleChartActivity;
-import comm.cchong.G7Annotation.Navigator.Navigator;
+import comm.cchong.G7Annotation.Navigator.NV;
 
 final class SemangHistoryClick implements OnClickListener
 {
@@ -18,7 +18,7 @@ final class SemangHistoryClick implements OnClickListener
 	@Override
 	public final void onClick(View arg0) {
 		
-		Navigator.open(activity, HistoryBubbleChartActivity.class, "type", "visionSemang","type_name",activity.getString(R.string.cc_data_vision_semang));
+		NV.o(activity, HistoryBubbleChartActivity.class, "type", "visionSemang","type_name",activity.getString(R.string.cc_data_vision_semang));
 	}
 
 }

@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.DataRecorder.MPChart.HistoryBubbleChartActivity;
-import comm.cchong.G7Annotation.Navigator.Navigator;
+import comm.cchong.G7Annotation.Navigator.NV;
 
 final class SeruoHistoryClick implements OnClickListener 
 {
@@ -17,7 +17,7 @@ final class SeruoHistoryClick implements OnClickListener
 	@Override
 	public final void onClick(View arg0) {
 		
-		Navigator.open(activity, HistoryBubbleChartActivity.class, "type", "visonSeruo","type_name",activity.getString(R.string.cc_data_vision_seruo));
+		NV.o(activity, HistoryBubbleChartActivity.class, "type", "visonSeruo","type_name",activity.getString(R.string.cc_data_vision_seruo));
 	}
 
 }
