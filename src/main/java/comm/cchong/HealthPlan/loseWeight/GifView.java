@@ -38,7 +38,7 @@ public class GifView extends View {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		if (mMovie == null || mMovie.width() <= 0 || mMovie.height() <= 0) {
+		if (mMovie == null) {
 			return;
 		}
 		long now = SystemClock.uptimeMillis();
