@@ -22,7 +22,7 @@ import comm.cchong.Common.BaseFragment.CCCheckFragment;
 import comm.cchong.Common.Utility.SNSUtils.CChongShareDialog;
 import comm.cchong.Common.Utility.SNSUtils.SinaWeiboShare;
 import comm.cchong.Common.Utility.SNSUtils.WeiboShareCallback;
-import com.fennonex.cardioface.camera.views.ArcViewNew;
+import comm.cchong.Common.Widget.ArcViewNew;
 import comm.cchong.Common.Widget.CYNumberSwitcher;
 import comm.cchong.G7Annotation.Annotation.BroadcastResponder;
 

@@ -13,7 +13,7 @@ final class StepDisplayUpdater implements Runnable {
         this.fragment.mNumberSwitcher.setNumber(step);
         this.fragment.mArcViewStep.setDegreeFrom(-90f);
         this.fragment.mArcViewStep.setDegreeTo(this.fragment.getAngle(step));
-        this.fragment.mArcViewStep.startAnim();
+        this.fragment.mArcViewStep.start();
         this.fragment.mNumberSwitcher.start();
     }
 }
