@@ -37,6 +37,7 @@ public abstract class HealthDataHelper {
 	public static final String CC_VISION_VALUE_TABLE = "visionValue"; // 视力
 	public static final String CC_VISION_SEMANG_TABLE = "visionSemang"; // 色盲
 	public static final String CC_VISION_SERUO_TABLE = "visonSeruo"; // 色弱
+	public static final String CC_VISION_COLOR_GAME_TABLE = "visonColorGame"; // colour game
 	public static final String CC_LISTEN_TABLE = "listen"; // 听力
 	public static final String CC_BLOOD_PRESSURE_TABLE = "bloodPressure"; // 血压
 	public static final String CC_HEART_RATE_TABLE = "heartRate"; // 心跳
@@ -95,6 +96,7 @@ public abstract class HealthDataHelper {
 	public static final String CC_COIN_VISION_VALUE_TABLE = "visionValueCoin";
 	public static final String CC_COIN_VISION_SEMANG_TABLE = "visionSemangCoin";
 	public static final String CC_COIN_VISION_SERUO_TABLE = "visonSeruoCoin";
+	public static final String CC_COIN_VISION_COLOR_GAME_TABLE = "visonColorGameCoin";
 	public static final String CC_COIN_LISTEN_TABLE = "listenCoin";
 	public static final String CC_COIN_BLOOD_PRESSURE_TABLE = "bloodPressureCoin";
 	public static final String CC_COIN_HEART_RATE_TABLE = "heartRateCoin";
@@ -194,6 +196,7 @@ public abstract class HealthDataHelper {
 		createTijianTable(CC_VISION_VALUE_TABLE);
 		createTijianTable(CC_VISION_SEMANG_TABLE);
 		createTijianTable(CC_VISION_SERUO_TABLE);
+		createTijianTable(CC_VISION_COLOR_GAME_TABLE);
 		createTijianTable(CC_LISTEN_TABLE);
 		createTijianTable(CC_BLOOD_PRESSURE_TABLE);
 		createTijianTable(CC_HEART_RATE_TABLE);
@@ -247,6 +250,7 @@ public abstract class HealthDataHelper {
 		createTijianTable(CC_COIN_VISION_VALUE_TABLE);
 		createTijianTable(CC_COIN_VISION_SEMANG_TABLE);
 		createTijianTable(CC_COIN_VISION_SERUO_TABLE);
+		createTijianTable(CC_COIN_VISION_COLOR_GAME_TABLE);
 		createTijianTable(CC_COIN_LISTEN_TABLE);
 		createTijianTable(CC_COIN_BLOOD_PRESSURE_TABLE);
 		createTijianTable(CC_COIN_HEART_RATE_TABLE);

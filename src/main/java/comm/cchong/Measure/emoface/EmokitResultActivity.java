@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.e.HealthDataManager;
-import comm.cchong.BloodAssistant.g.BlockOperationSender;
+import comm.cchong.BloodAssistant.coin.DataWriter;
+import comm.cchong.BloodAssistant.net.RequestScheduler;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.Common.Utility.SNSUtils.CChongShareDialogEn;
 import comm.cchong.Common.Widget.WebImageView;
-import comm.cchong.PersonCenter.a.a.CoinOperation;
-import comm.cchong.d.a.CCUser;
+import comm.cchong.PersonCenter.api.AddCoinRequest;
+import comm.cchong.account.AccountInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -46,23 +46,23 @@ public class EmokitResultActivity extends CCSupportNetworkActivity {
 		return sDateFormat.format(d);
 	}
 	private boolean hasCheckToday(String dataKey) {
-		return !TextUtils.isEmpty(HealthDataManager.getInstance(this)
+		return !TextUtils.isEmpty(DataWriter.getInstance(this)
 				.getTijianItemByDay(this.getCurrentDate(), dataKey).getValue());
 	}
 	final void takeCoin(){
 		TakeCoinCallback cb = new TakeCoinCallback(this, this);
-		CCUser user = BloodApp.getInstance().getCCUser();
-		CoinOperation r = new CoinOperation(user.Username, user.Password,
+		AccountInfo user = BloodApp.getInstance().getCCUser();
+		AddCoinRequest r = new AddCoinRequest(user.Username, user.Password,
 				"3",
 				user.Coin, "emoCoin", cb);
 
-		BlockOperationSender runner = new BlockOperationSender(this);
+		RequestScheduler runner = new RequestScheduler(this);
 		runner.sendBlockOperation(this, r,
 				getString(R.string.stepcounter_taking_coin));
 	}
 	
 	final void updateCoinState(){
-		boolean hasCheckedToday = HealthDataManager.hasGainCoinToday(this, "emoCoin");
+		boolean hasCheckedToday = DataWriter.hasGainCoinToday(this, "emoCoin");
 		if(hasCheckedToday)
 			{
 				mTakeBtn.setVisibility(View.GONE);

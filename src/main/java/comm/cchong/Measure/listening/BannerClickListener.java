@@ -24,9 +24,9 @@ final class BannerClickListener implements View.OnClickListener
 		    i_intent.setData(Uri.parse(""+data.url));
 		    parent.activity.startActivity(i_intent); 
 		} else if("huodong".equals(data.type)) {
-			NV.open(parent.activity, CommonWebViewActivity40.class, new Object[]{"z5", ""+data.url});
+			NV.o(parent.activity, CommonWebViewActivity40.class, new Object[]{"z5", ""+data.url});
 		} else {
-			NV.open(parent.activity, CommonWebViewActivity40.class, new Object[]{"z5", data.url, "z6", ""});
+			NV.o(parent.activity, CommonWebViewActivity40.class, new Object[]{"z5", data.url, "z6", ""});
 		}
 	}
 

@@ -12,7 +12,7 @@ final class HistoryChartClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        NV.open(activity, HistoryTwoBarChartActivity.class, new Object[] { "type", "listen", "type_name", activity.getResources().getString(R.string.cc_data_listen), "unit_left", activity.getResources().getString(R.string.cc_low), "unit_right", activity.getResources().getString(R.string.cc_high) });
+        NV.o(activity, HistoryTwoBarChartActivity.class, new Object[] { "type", "listen", "type_name", activity.getResources().getString(R.string.cc_data_listen), "unit_left", activity.getResources().getString(R.string.cc_low), "unit_right", activity.getResources().getString(R.string.cc_high) });
     }
     
     final ListenMeasureResultActivity activity;

@@ -263,18 +263,7 @@ public class ListenMeasureFragment extends CCCheckFragment {
         for(int i = 1; i <= 20; i ++) {
         	freqValues[i + 5] = 1000 * i ;
         }
-        mBtnCommit.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				storeData();
-				if(mCb != null) {
-					mCb.onScoreResult(1, new String[]{getWriteData()});
-				}
-				if(!mbShowResult) {
-		        	getActivity().finish();
-		        }
-			}
-		});
+        mBtnCommit.setOnClickListener(new SubmitClickListener(this));
         
     	initAudioTrack();
         buttonPlay.setOnClickListener(new View.OnClickListener() {

@@ -84,7 +84,7 @@ public class ListenMeasureResultActivity extends CCSupportNetworkActivity {
 		} else {
 			serverUrl = "http://www.healthcheck.example/api" + "/do_banner.php" + "?type=" + type + "&Action=" + "getCheckAd_pro";
 		}
-		HuodongRequest req = new HuodongRequest(serverUrl, new AdBannerRequestListener(this));
+		HuodongRequest req = new HuodongRequest(serverUrl, new BannerOperationListener(this));
 
 		RequestScheduler rs = new RequestScheduler(this);
 		rs.sendOperation(req);

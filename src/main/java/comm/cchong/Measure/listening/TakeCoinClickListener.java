@@ -17,7 +17,7 @@ final class TakeCoinClickListener implements View.OnClickListener
 	@Override
     public final void onClick(View view) {
         if (TextUtils.isEmpty(BloodApp.getInstance().getCCUser().Username)) {
-            NV.open(activity, CChongLoginActivity40.class, new Object[] { "z13", activity.getResources().getString(R.string.cc_coin_login_to_gain_coins) });
+            NV.o(activity, CChongLoginActivity40.class, new Object[] { "z13", activity.getResources().getString(R.string.cc_coin_login_to_gain_coins) });
         }
         else {
             activity.takeCoin();

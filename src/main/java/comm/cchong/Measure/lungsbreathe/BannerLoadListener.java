@@ -5,7 +5,7 @@ import android.view.View;
 import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;
-import comm.cchong.Common.Utility.ViewUtility;
+import comm.cchong.Common.Utility.BitmapUtil;
 import comm.cchong.MainPage.HuodongInfoResult;
 
 final class BannerLoadListener implements OperationCallback {
@@ -28,7 +28,7 @@ final class BannerLoadListener implements OperationCallback {
             if ("success".equals(data.status)) {
                 activity.mWebImage.setVisibility(View.VISIBLE);
                 activity.mWebImage.setImageURL(data.image, activity);
-                ViewUtility.adjustHeight_for_banner(activity.mWebImage);
+                BitmapUtil.adjustHeight_for_banner(activity.mWebImage);
 
                 activity.resetLayout();
 

@@ -8,7 +8,7 @@ import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BloodAssistant.net.ToastOperationCallback;
 import comm.cchong.PersonCenter.api.AddCoinResult;
-import comm.cchong.PersonCenter.coin.reward.CoinToast;
+import comm.cchong.PersonCenter.api.AddCoinRequest;
 import comm.cchong.account.AccountInfo;
 
 final class CoinRewardCallback extends ToastOperationCallback {
@@ -28,7 +28,7 @@ final class CoinRewardCallback extends ToastOperationCallback {
         if (!"success".equals(data.status)) {
             activity.showToast(data.msg);
         } else {
-            CoinToast.CoinToash_show(activity, data.add_coin);
+            AddCoinRequest.CoinToash_show(activity, data.add_coin);
             AccountInfo user = BloodApp.getInstance().getCCUser();
             user.Coin = data.coin;
             BloodApp.getInstance().setCCUser(user);

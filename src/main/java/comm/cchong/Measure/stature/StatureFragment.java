@@ -102,23 +102,7 @@ public class StatureFragment extends CCCheckFragment {
     private View.OnClickListener mStep1Click = new GroundStepClickListener(this);
     private View.OnClickListener mStep2Click = new HeadStepClickListener(this);
 
-    private final GpsStatus.Listener statusListener = new GpsStatus.Listener() {
-        public void onGpsStatusChanged(int gpsEvent, GpsStatus gpsStatus) {
-            switch (gpsEvent) {
-                case GpsStatus.GPS_EVENT_STARTED: // 定位启动
-                    break;
-                case GpsStatus.GPS_EVENT_STOPPED: // 定位结束
-                    break;
-                case GpsStatus.GPS_EVENT_FIRST_FIX: // 第一次定位
-                    break;
-                case GpsStatus.GPS_EVENT_SATELLITE_STATUS: // 卫星状态改变
-                    // 获取当前状态
-                    GetGPSStatus(gpsEvent, gpsStatus);
-                    break;
-            }
-        }
-
-    };
+    private final GpsStatus.Listener statusListener = new GpsStatusListener(this);
 
     final void GetGPSStatus(int gpsEvent, GpsStatus gpsStatus) {
         if (getActivity() == null || gpsStatus == null) {
@@ -183,45 +167,7 @@ public class StatureFragment extends CCCheckFragment {
     /**
      * 当GPS位置发生改变时触发
      */
-    private final LocationListener locationListener = new LocationListener() {
-
-        @Override
-        public void onLocationChanged(Location location) {
-            if (location != null) {
-                if (mStepState == StepState.SetepState_GROUND) {
-                    mGaodu1.setText(location.getAltitude() + "");
-                } else {
-                    mGaodu2.setText(location.getAltitude() + "");
-                }
-            }
-        }
-
-        /**
-         * provider 被用户关闭后触发
-         */
-        @Override
-        public void onProviderDisabled(String provider) {
-
-
-        }
-
-        /**
-         * provider 被用户开启后触发
-         */
-        @Override
-        public void onProviderEnabled(String provider) {
-        }
-
-        /**
-         * provider 状态变化时触发
-         */
-        @Override
-        public void onStatusChanged(String provider, int status,
-                                    Bundle extras) {
-
-        }
-
-    };
+    private final LocationListener locationListener = new LocationUpdateListener(this);
 
     final void setStepState(int stepState) {
         mStepState = stepState;

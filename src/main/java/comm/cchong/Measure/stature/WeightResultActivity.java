@@ -22,7 +22,7 @@ public class WeightResultActivity extends CCSupportNetworkActivity
 	private TextView mResultTxt;
 
 	View mHeartView;
-	private float oxygen = 22;
+	float oxygen = 22;
 
 	public static int dip2px(Context pContext, float pDpValue)
 	{

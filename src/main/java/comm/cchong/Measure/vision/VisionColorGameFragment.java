@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import comm.cchong.BloodAssistant.e.HealthDataManager;
+import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseFragment.CCCheckFragment;
 
@@ -49,7 +49,7 @@ public class VisionColorGameFragment extends CCCheckFragment {
 
 		try {
 			int score = VisionScore.PASS;
-			HealthDataManager.writeDataWithExtra(getActivity(),
+			DataWriter.writeDataWithExtra(getActivity(),
 					"visonColorGame", "" + score, "type:mobile;");
 			Toast.makeText(
 					getActivity(),

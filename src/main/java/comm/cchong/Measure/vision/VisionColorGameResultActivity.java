@@ -86,7 +86,7 @@ public class VisionColorGameResultActivity extends CCSupportNetworkActivity {
 		mBpmText.setText(mScore + "");
 		mResultTxt.setText(getStrByScore(mScore));
 
-		mTakeBtn.setOnClickListener(new TakeCoinListener(VisionColorGameResultActivity.this));
+		mTakeBtn.setOnClickListener(new ColorGameTakeCoinListener(VisionColorGameResultActivity.this));
 
 		findViewById(R.id.goto_doex).setOnClickListener(new GotoDoexListener(VisionColorGameResultActivity.this));
 
@@ -98,7 +98,7 @@ public class VisionColorGameResultActivity extends CCSupportNetworkActivity {
 	}
 
 	final void gotoResultHistory() {
-		HistoryBarChartActivity.openHistoryBarActivity_VisionColorGame(VisionColorGameResultActivity.this);
+		comm.cchong.G7Annotation.Navigator.NV.o(VisionColorGameResultActivity.this, HistoryBarChartActivity.class, "type", "visonColorGame", "type_name", getString(R.string.cc_measure_vision_tab_5));
 	}
 
 	final void gotoResultTrend() {
@@ -106,7 +106,7 @@ public class VisionColorGameResultActivity extends CCSupportNetworkActivity {
 	}
 
 	private boolean hasCheckToday(String isdoneString) {
-		if (TextUtils.isEmpty(comm.cchong.BloodAssistant.e.TijianHelper.getInstance(VisionColorGameResultActivity.this)
+		if (TextUtils.isEmpty(comm.cchong.BloodAssistant.coin.DataWriter.getInstance(VisionColorGameResultActivity.this)
 				.getTijianItemByDay(getCurrentDate(), isdoneString).getValue())) {
 			return false;
 		} else {
@@ -153,7 +153,7 @@ public class VisionColorGameResultActivity extends CCSupportNetworkActivity {
         int min20 = getResources().getDimensionPixelSize(R.dimen.margin10);
 
         int statusbar;
-        if (comm.cchong.Common.Utility.ScreenHelper.getInstance(VisionColorGameResultActivity.this).getScreenWidth() == 0) {
+        if (comm.cchong.Common.Utility.DeviceInfo.getInstance(VisionColorGameResultActivity.this).getScreenWidth() == 0) {
             // uninitialized
             try{
                 Display display = getWindowManager().getDefaultDisplay();
@@ -163,18 +163,18 @@ public class VisionColorGameResultActivity extends CCSupportNetworkActivity {
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-                comm.cchong.Common.Utility.ScreenHelper.getInstance(getApplicationContext()).setScreenResolution(mScreenHeight, mScreenWidth);
-                comm.cchong.Common.Utility.ScreenHelper.getInstance(getApplicationContext()).setScreenDensity(dm.density);
+                comm.cchong.Common.Utility.DeviceInfo.getInstance(getApplicationContext()).setScreenResolution(mScreenHeight, mScreenWidth);
+                comm.cchong.Common.Utility.DeviceInfo.getInstance(getApplicationContext()).setScreenDensity(dm.density);
             } catch (Exception nme)
             {
-                comm.cchong.Common.Utility.ScreenHelper.getInstance(getApplicationContext()).setScreenResolution(0, 0);
+                comm.cchong.Common.Utility.DeviceInfo.getInstance(getApplicationContext()).setScreenResolution(0, 0);
             }
         }
         Rect rectangle = new Rect();
         Window window = getWindow();
         window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
         statusbar = rectangle.top;
-        int sr = comm.cchong.Common.Utility.ScreenHelper.getInstance(VisionColorGameResultActivity.this).getScreenHeight();
+        int sr = comm.cchong.Common.Utility.DeviceInfo.getInstance(VisionColorGameResultActivity.this).getScreenHeight();
 
         if (sr - titleheight - statusbar > mLyResult.getHeight() + mLyShare.getHeight()) {
             ViewGroup.LayoutParams param = mLyIdle.getLayoutParams();
@@ -200,15 +200,15 @@ public class VisionColorGameResultActivity extends CCSupportNetworkActivity {
     final void takeCoin() {
         TakeCoinCallback callback = new TakeCoinCallback(VisionColorGameResultActivity.this, this);
 
-        comm.cchong.d.a.CCUser userData = BloodApp.getInstance().getCCUser();
-        comm.cchong.PersonCenter.a.a.TakeCoinRequest taskReq = new comm.cchong.PersonCenter.a.a.TakeCoinRequest(userData.Username, userData.Password, "1", userData.Coin, "visonColorGameCoin", callback);
+        comm.cchong.account.AccountInfo userData = BloodApp.getInstance().getCCUser();
+        comm.cchong.PersonCenter.api.AddCoinRequest taskReq = new comm.cchong.PersonCenter.api.AddCoinRequest(userData.Username, userData.Password, "1", userData.Coin, "visonColorGameCoin", callback);
 
-        new comm.cchong.BloodAssistant.g.BlockOperationSender(VisionColorGameResultActivity.this)
+        new comm.cchong.BloodAssistant.net.RequestScheduler(VisionColorGameResultActivity.this)
                 .sendBlockOperation(VisionColorGameResultActivity.this, taskReq, getString(R.string.stepcounter_taking_coin));
     }
 
     final void updateCoinState() {
-        if (comm.cchong.BloodAssistant.e.TijianHelper.hasGainCoinToday(VisionColorGameResultActivity.this, "visonColorGameCoin")) {
+        if (comm.cchong.BloodAssistant.coin.DataWriter.hasGainCoinToday(VisionColorGameResultActivity.this, "visonColorGameCoin")) {
             mTakeBtn.setVisibility(View.GONE);
             mCoinTxt.setText(getResources().getString(R.string.cc_measure_check_you_had_gained_today));
         } else {

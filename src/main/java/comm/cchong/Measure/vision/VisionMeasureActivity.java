@@ -58,7 +58,7 @@ public class VisionMeasureActivity extends CCSupportNetworkActivity implements O
 	
 	protected void initView() {
 		VisionPagerAdapter mPagerAdapter = new VisionPagerAdapter(this, getSupportFragmentManager());
-		mPagerAdapter.setTabs(mTabs);
+		mPagerAdapter.setItems(mTabs);
 		mViewPager.setAdapter(mPagerAdapter);
 		mViewPager.setOnPageChangeListener(this);
 

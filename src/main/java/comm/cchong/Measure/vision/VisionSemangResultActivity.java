@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import comm.cchong.Account.Data.AccountInfo;
+import comm.cchong.account.AccountInfo;
 import comm.cchong.BBS.BBSTextUtils;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.coin.DataWriter;

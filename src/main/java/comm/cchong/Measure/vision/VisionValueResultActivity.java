@@ -157,7 +157,7 @@ public class VisionValueResultActivity extends CCSupportNetworkActivity
 	final void resetLayout()
 	{
 		Handler handler = new Handler();
-		handler.postDelayed(new ValueLayoutRunnable(this), 10);
+		handler.postDelayed(new ValueResetLayoutRunnable(this), 10);
 	}
 	
 	final void resetLayoutProc()
@@ -328,7 +328,7 @@ public class VisionValueResultActivity extends CCSupportNetworkActivity
 		mWeiboPlatform.setCallback(callback);
 		
 		//如果去健身点击
-		findViewById(R.id.goto_doex).setOnClickListener(new ValueGotoDoexClickListener(this));
+		findViewById(R.id.goto_doex).setOnClickListener(new VisionValueTrainClickListener(this));
 		
 		if (!BloodApp.getInstance().isChinaUser())
 		{

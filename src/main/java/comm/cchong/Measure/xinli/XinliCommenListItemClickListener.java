@@ -23,13 +23,13 @@ final class XinliCommenListItemClickListener implements AdapterView.OnItemClickL
 
 		if(str.equals(fragment.mArrayList.get(0)))
 		{
-			NV.open(fragment.getActivity(),
+			NV.o(fragment.getActivity(),
 					XinliKangyaDirectMeasureActivity.class, "finishFlg",
 					Boolean.valueOf(false));
 		}
 		else
 		{
-			NV.open(fragment.getActivity(), CommonWebViewActivity40.class,
+			NV.o(fragment.getActivity(), CommonWebViewActivity40.class,
 					"z6", str, "z5",
 					fragment.getUrl(str));
 		}

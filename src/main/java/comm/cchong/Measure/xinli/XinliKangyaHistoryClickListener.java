@@ -15,6 +15,6 @@ final class XinliKangyaHistoryClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View arg0)
 	{
-		NV.open(activity, HistoryBarChartActivity.class, "type", "xinliKangya", "type_name", "抗压指数");
+		NV.o(activity, HistoryBarChartActivity.class, "type", "xinliKangya", "type_name", "抗压指数");
 	}
 }

@@ -26,10 +26,10 @@ final class XinliZibizhengBannerClickListener implements View.OnClickListener
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("" + r.url));
 			callback.activity.startActivity(intent);
 		} else if ("huodong".equals(r.type)) {
-			NV.open(callback.activity, CommonWebViewActivity40.class,
+			NV.o(callback.activity, CommonWebViewActivity40.class,
 					"z5", "" + r.url);
 		} else {
-			NV.open(callback.activity, CommonWebViewActivity40.class,
+			NV.o(callback.activity, CommonWebViewActivity40.class,
 					"z5", r.url, "z6", "");
 		}
 	}

@@ -21,7 +21,7 @@ final class XinliZibizhengCoinClickListener implements View.OnClickListener
 	{
 		AccountInfo user = BloodApp.getInstance().getCCUser();
 		if (TextUtils.isEmpty(user.Username)) {
-			NV.open(activity, CChongLoginActivity40.class,
+			NV.o(activity, CChongLoginActivity40.class,
 					"z13", activity.getResources().getString(R.string.cc_coin_login_to_gain_coins));
 		} else {
 			activity.takeCoin();

@@ -16,6 +16,6 @@ final class XinliZibizhengHistoryClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View arg0)
 	{
-		NV.open(activity, HistoryBubbleChartActivity.class, "type", "xinliZibi", "type_name", "自闭症");
+		NV.o(activity, HistoryBubbleChartActivity.class, "type", "xinliZibi", "type_name", "自闭症");
 	}
 }

@@ -25,7 +25,7 @@ import comm.cchong.Common.Utility.SNSUtils.SinaWeiboShare;
 import comm.cchong.Common.Utility.SNSUtils.WeiboShareCallback;
 import comm.cchong.Common.Utility.SNSUtils.WeixinSharePlatform;
 import comm.cchong.Common.Widget.WebImageView;
-import comm.cchong.Data.Account.AccountInfo;
+import comm.cchong.account.AccountInfo;
 import comm.cchong.MainPage.HuodongRequest;
 import comm.cchong.PersonCenter.api.AddCoinRequest;
 
