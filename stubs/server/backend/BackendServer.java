@@ -59,6 +59,7 @@ public final class BackendServer implements HttpHandler {
         VersionApi.register(this);
         CoinApi.register(this);
         StepsApi.register(this);
+        MeasureExtraApi.register(this);
     }
 
     /** Starts the server on a free loopback port and points the JVM's http proxy at it. */
