@@ -221,6 +221,7 @@ public class ListenMeasureFragment extends CCCheckFragment {
   
         textVolume = (TextView) findViewById(R.id.textVolume);
         textFrequency = (TextView) findViewById(R.id.textFrequency);
+    	initAudioTrack();
         seekBarVolume = (SeekBar) findViewById(R.id.seekBarVolume);
         seekBarVolume.setOnSeekBarChangeListener(seekBarChangeListener1);
         seekBarVolume.setProgress(50);
@@ -265,7 +266,6 @@ public class ListenMeasureFragment extends CCCheckFragment {
         }
         mBtnCommit.setOnClickListener(new SubmitClickListener(this));
         
-    	initAudioTrack();
         buttonPlay.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -10,7 +10,7 @@ final class Height1ClickListener implements View.OnClickListener
     {
     	String aa = owner.mGaodu1.getText().toString();
     	
-    	if("重新获取".equals(aa)){
+    	if("重新获取".equals(owner.mButton1.getText().toString())){
     		owner.mGPSDone = false;
     	}else{
     		if(aa==null||"".equals(aa)){

@@ -141,7 +141,7 @@ public class VisionSemangFragment extends CCCheckFragment {
             //两数同色系
             return name.startsWith(answer + "_");
         } else {
-            return name.startsWith(String.valueOf(answer));
+            return name.equals(String.valueOf(answer));
         }
     }
 
