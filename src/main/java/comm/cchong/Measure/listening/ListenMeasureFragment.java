@@ -221,6 +221,7 @@ public class ListenMeasureFragment extends CCCheckFragment {
   
         textVolume = (TextView) findViewById(R.id.textVolume);
         textFrequency = (TextView) findViewById(R.id.textFrequency);
+    	initAudioTrack();
         seekBarVolume = (SeekBar) findViewById(R.id.seekBarVolume);
         seekBarVolume.setOnSeekBarChangeListener(seekBarChangeListener1);
         seekBarVolume.setProgress(50);
@@ -263,20 +264,8 @@ public class ListenMeasureFragment extends CCCheckFragment {
         for(int i = 1; i <= 20; i ++) {
         	freqValues[i + 5] = 1000 * i ;
         }
-        mBtnCommit.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				storeData();
-				if(mCb != null) {
-					mCb.onScoreResult(1, new String[]{getWriteData()});
-				}
-				if(!mbShowResult) {
-		        	getActivity().finish();
-		        }
-			}
-		});
+        mBtnCommit.setOnClickListener(new SubmitClickListener(this));
         
-    	initAudioTrack();
         buttonPlay.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
