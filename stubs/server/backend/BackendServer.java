@@ -58,6 +58,7 @@ public final class BackendServer implements HttpHandler {
         AccountApi.register(this);
         VersionApi.register(this);
         CoinApi.register(this);
+        MeApi.register(this);
     }
 
     /** Starts the server on a free loopback port and points the JVM's http proxy at it. */

@@ -51,7 +51,7 @@ public class CheckPinActivity extends CCSupportActivity
 	{
 		super.onCreate(paramBundle);
 		setContentView(R.layout.check_pin_view);
-		this.inputView = new PinCodeInput(this, new PinInputListener(this));
+		this.inputView = new PinCodeInput(this, new PinCodeInputHandler(this));
 		this.inputView.setHint(R.string.input_pin_code);
 		findViewById(R.id.forget_pin).setOnClickListener(new ForgetPinClickListener(this));
 	}

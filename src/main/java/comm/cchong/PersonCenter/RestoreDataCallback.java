@@ -8,7 +8,7 @@ import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BloodAssistant.net.ToastOperationCallback;
 import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.Common.Utility.FileUtil;
-import comm.cchong.DataRecorder.model.HistoryLoadResult;
+import comm.cchong.DataRecorder.web.HistoryLoadResult;
 import comm.cchong.BreathRatePro.R;
 
 import java.io.File;

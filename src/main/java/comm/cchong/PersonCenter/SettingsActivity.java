@@ -16,7 +16,7 @@ import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.Common.BaseActivity.CommonWebViewActivity40;
 import comm.cchong.Common.Utility.ViewClickBinder;
-import comm.cchong.DataRecorder.operation.HistoryLoadOperation;
+import comm.cchong.DataRecorder.web.HistoryLoadOperation;
 import comm.cchong.G7Annotation.Annotation.ClickResponder;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
@@ -134,30 +134,30 @@ public class SettingsActivity extends CCSupportNetworkActivity
         DeviceSettings settings = DeviceSettings.getDeviceSetting(getApplicationContext());
         refreshPushInfoView(settings);
 		
-        ViewClickBinder.bindClick(this, R.id.settings_text_view_local_password, ModifyPasswordActivity.class);
-        ViewClickBinder.bindClick(this, R.id.settings_text_view_suggestion, SuggestionActivity.class);
+        ViewClickBinder.c(this, R.id.settings_text_view_local_password, ModifyPasswordActivity.class);
+        ViewClickBinder.c(this, R.id.settings_text_view_suggestion, SuggestionActivity.class);
         if(BloodApp.getInstance().isChinaUser()) {
-            ViewClickBinder.bindClick(this, R.id.settings_text_view_help, CommonWebViewActivity40.class, "z5", "/help.htm", "z6", getString(R.string.help));
+            ViewClickBinder.c(this, R.id.settings_text_view_help, CommonWebViewActivity40.class, "z5", "/help.htm", "z6", getString(R.string.help));
         } else {
-            ViewClickBinder.bindClick(this, R.id.settings_text_view_help, CommonWebViewActivity40.class, "z5", "/help_en.htm", "z6", getString(R.string.help));
+            ViewClickBinder.c(this, R.id.settings_text_view_help, CommonWebViewActivity40.class, "z5", "/help_en.htm", "z6", getString(R.string.help));
         }
 
         // 关于我们
         if(BloodApp.getInstance().isChinaUser()) {
-            ViewClickBinder.bindClick(this, R.id.settings_text_view_team, CCActWapActivity.class, "z5", "/aboutus.htm", "z6", getString(R.string.our_team));
+            ViewClickBinder.c(this, R.id.settings_text_view_team, CCActWapActivity.class, "z5", "/aboutus.htm", "z6", getString(R.string.our_team));
         } else {
-            ViewClickBinder.bindClick(this, R.id.settings_text_view_team, CCActWapActivity.class, "z5", "/aboutus_en.htm", "z6", getString(R.string.our_team));
+            ViewClickBinder.c(this, R.id.settings_text_view_team, CCActWapActivity.class, "z5", "/aboutus_en.htm", "z6", getString(R.string.our_team));
         }
 
         // 免责申明
         if(BloodApp.getInstance().isChinaUser()) {
-            ViewClickBinder.bindClick(this, R.id.settings_text_view_statement, CommonWebViewActivity40.class, "z5",  "/statement.htm", "z6", getString(R.string.declaration));
+            ViewClickBinder.c(this, R.id.settings_text_view_statement, CommonWebViewActivity40.class, "z5",  "/statement.htm", "z6", getString(R.string.declaration));
         } else {
-            ViewClickBinder.bindClick(this, R.id.settings_text_view_statement, CommonWebViewActivity40.class, "z5",  "/statement_en.htm", "z6", getString(R.string.declaration));
+            ViewClickBinder.c(this, R.id.settings_text_view_statement, CommonWebViewActivity40.class, "z5",  "/statement_en.htm", "z6", getString(R.string.declaration));
         }
 
         // 更多下载
-        ViewClickBinder.bindClick(this, R.id.user_center_download, ShareDownloadActivity.class);
+        ViewClickBinder.c(this, R.id.user_center_download, ShareDownloadActivity.class);
         
         DeviceSettings.getDeviceSetting(getApplicationContext()).getUserPushInfo();
 

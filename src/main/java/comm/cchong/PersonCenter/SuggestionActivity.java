@@ -23,7 +23,7 @@ import comm.cchong.G7Annotation.Annotation.ViewBinding;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.G7Annotation.Navigator.URLRegister;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;
-import comm.cchong.Common.Utility.PreferenceKeys;
+import comm.cchong.Common.Utility.PrefKeys;
 import comm.cchong.account.AccountInfo;
 
 @ContentView(id = R.layout.activity_suggestion)
@@ -51,7 +51,7 @@ public class SuggestionActivity extends CCSupportNetworkActivity
 
     private boolean hasAlreadyScored()
     {
-        int fscore = PreferenceUtils.get(this, PreferenceKeys.KEY_FEEKBACKED_SCORE, -1);
+        int fscore = PreferenceUtils.get(this, PrefKeys.KEY_FEEKBACKED_SCORE, -1);
         return fscore != -1;
     }
     
@@ -70,7 +70,7 @@ public class SuggestionActivity extends CCSupportNetworkActivity
         setTitle(R.string.suggestion_activity_title);
 
         mSubmitButton.setEnabled(false);
-        mSuggestionEdit.addTextChangedListener(new SuggestionTextWatcher(this));
+        mSuggestionEdit.addTextChangedListener(new SuggestionTextWatcher(this, (byte) 0));
         mSuggestionEdit.setOnTouchListener(new SuggestionTouchListener(this));
         this.getCCSupportActionBar().setNaviBtn(getString(R.string.cc_feedback_hisory), new SuggestionClickListener(this));
 

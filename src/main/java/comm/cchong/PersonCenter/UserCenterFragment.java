@@ -82,9 +82,6 @@ public class UserCenterFragment extends CCCheckNetworkFragment
 		if (hasDoneToday("visionTrain1"))
 			count++;
 		// 护眼训练
-		if (hasDoneToday("visionTrain1"))
-			count++;
-		// 护眼训练
 		if (hasDoneToday("visionTrain4"))
 			count++;
 		// 护眼训练
@@ -131,8 +128,8 @@ public class UserCenterFragment extends CCCheckNetworkFragment
 	
 	private void refreshViews()
 	{
-		ViewClickBinder.bindClick(getActivity(), R.id.usercenter_tv_name, UserPageDetailActivity.class, "username", BloodApp.getInstance().getCCUser().Username);
-        ViewClickBinder.bindClick(getActivity(), R.id.usercenter_iv_photo, UserPageDetailActivity.class, "username", BloodApp.getInstance().getCCUser().Username);
+		ViewClickBinder.c(getActivity(), R.id.usercenter_tv_name, UserPageDetailActivity.class, "username", BloodApp.getInstance().getCCUser().Username);
+        ViewClickBinder.c(getActivity(), R.id.usercenter_iv_photo, UserPageDetailActivity.class, "username", BloodApp.getInstance().getCCUser().Username);
         
 		int nNoTaskNumber = getNoTaskNumber();
 		
@@ -293,13 +290,13 @@ public class UserCenterFragment extends CCCheckNetworkFragment
 			findViewById(R.id.user_center_text_view_personal_info).setOnClickListener(new FamilyProfileClickListener(this));
 			findViewById(R.id.user_center_text_view_daily_task).setOnClickListener(new MyTaskClickListener(this));
 			findViewById(R.id.user_center_text_view_add_detail_info).setOnClickListener(new AddDetailInfoClickListener(this));
-			ViewClickBinder.bindClickForResult(getActivity(), R.id.user_center_linear_layout_login_button, 0, CChongLoginActivity40.class, "j8", false);
-			ViewClickBinder.bindClickForResult(getActivity(), R.id.user_center_linear_layout_register_button,  0, RegisterActivity40.class);
+			ViewClickBinder.cr(getActivity(), R.id.user_center_linear_layout_login_button, 0, CChongLoginActivity40.class, "j8", false);
+			ViewClickBinder.cr(getActivity(), R.id.user_center_linear_layout_register_button,  0, RegisterActivity40.class);
 			findViewById(R.id.user_center_topic).setOnClickListener(new UserTopicClickListener(this));
 			findViewById(R.id.user_center_msg).setOnClickListener(new UserMsgClickListener(this));
 
-			ViewClickBinder.bindClick(getActivity(), R.id.user_center_text_view_setting, SettingsActivity.class);
-			ViewClickBinder.bindClick(getActivity(), R.id.settings_text_view_suggestion, SuggestionActivity.class);
+			ViewClickBinder.c(getActivity(), R.id.user_center_text_view_setting, SettingsActivity.class);
+			ViewClickBinder.c(getActivity(), R.id.settings_text_view_suggestion, SuggestionActivity.class);
 	
 			mPhotoView.setDefaultResourceId(R.drawable.icon_default_user_photo);
 

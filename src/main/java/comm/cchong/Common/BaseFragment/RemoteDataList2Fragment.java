@@ -27,7 +27,7 @@ public abstract class RemoteDataList2Fragment extends RefreshableListFragment im
 
 	protected G7BaseAdapter mAdapter;
 
-	protected ArrayList<?> mDataArray = new ArrayList<Object>();
+	protected ArrayList<Object> mDataArray = new ArrayList<Object>();
 
 	protected boolean mDataInited = false;
 

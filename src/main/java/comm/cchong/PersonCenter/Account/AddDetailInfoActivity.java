@@ -178,7 +178,7 @@ public class AddDetailInfoActivity extends CCSupportNetworkActivity
 		AccountInfo user = BloodApp.getInstance().getCCUser();
 		if (!TextUtils.isEmpty(user.Type))
 		{
-			NV.open(this, BindPhoneActivity.class);
+			NV.o(this, BindPhoneActivity.class);
 		}
 	}
 

@@ -62,7 +62,7 @@ public class BmiCalActivity extends CCSupportNetworkActivity
 		{
 			final String REQUEST_URL = "http://www.health-server.example/api/do_userpage.php?Action=getDataItem&username=" + mUser.Username + "&type=" + "stature";
 
-			SimpleRequest urlRequest = new SimpleRequest(REQUEST_URL, new HeightSyncCallback(this));
+			SimpleRequest urlRequest = new SimpleRequest(REQUEST_URL, new MaskClickListener(this));
 			getScheduler().sendOperation(urlRequest);
 		}
 	}
@@ -74,7 +74,7 @@ public class BmiCalActivity extends CCSupportNetworkActivity
 		{
 			final String REQUEST_URL = "http://www.health-server.example/api/do_userpage.php?Action=getDataItem&username=" + mUser.Username + "&type=" + "weight";
 
-			SimpleRequest urlRequest = new SimpleRequest(REQUEST_URL, new WeightSyncCallback(this));
+			SimpleRequest urlRequest = new SimpleRequest(REQUEST_URL, new TimeBackClickListener(this));
 			getScheduler().sendOperation(urlRequest);
 		}
 	}
@@ -173,7 +173,7 @@ public class BmiCalActivity extends CCSupportNetworkActivity
 		mWeightGallery.setOnValueChangedListener(new BmiWeightChangeListener(this));
 
 		View saveButton = findViewById(R.id.modifypassword_button_save);
-		saveButton.setOnClickListener(new BmiSubmitClickListener(this));
+		saveButton.setOnClickListener(new StartClickListener(this));
 	}
 
 	@Override

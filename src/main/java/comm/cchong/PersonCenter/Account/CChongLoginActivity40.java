@@ -19,7 +19,7 @@ import comm.cchong.G7Annotation.Annotation.IntentArgs;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.G7Annotation.Navigator.URLRegister;
-import comm.cchong.PersonCenter.api.request.LoginRequest;
+import comm.cchong.PersonCenter.api.LoginRequest;
 
 @ContentView(id = R.layout.activity_login_40)
 @URLRegister(url = "cchong://account/login/")
@@ -51,13 +51,13 @@ public class CChongLoginActivity40 extends LoginActivity40_V2 {
 	@ViewBinding(id = R.id.login_button_login)
 	protected TextView mLoginButton;
 
-	@IntentArgs(key = "k4")
+	@IntentArgs(key = "z13")
 	protected String mDefTitle = "";
 
 	String mUserName;
 	String mPassword;
 
-	private View.OnFocusChangeListener mOnFocusChangedListener = new LoginFieldFocusListener(this);
+	private View.OnFocusChangeListener mOnFocusChangedListener = new ArcAnimationListener(this);
 
 	@Override
 	protected boolean checkPrerequisite() {
@@ -75,9 +75,9 @@ public class CChongLoginActivity40 extends LoginActivity40_V2 {
 		mUsernameEdit.setOnFocusChangeListener(mOnFocusChangedListener);
 		mPasswordEdit.setOnFocusChangeListener(mOnFocusChangedListener);
 
-		mLoginButton.setOnClickListener(new LoginSubmitClickListener(this));
+		mLoginButton.setOnClickListener(new ResultPageRunnable(this));
 
-		ViewClickBinder.bindClick(this, R.id.forget_pass, FindPasswordActivity.class);
+		ViewClickBinder.c(this, R.id.forget_pass, FindPasswordActivity.class);
 
 		View weiboLoginButton = findViewById(R.id.login_button_sina_login);
 		if (weiboLoginButton != null)

@@ -38,6 +38,7 @@ final class CChongLoginOperation extends ToastOperationCallback {
 						accountinfo.Fix);
 				PreferenceUtils.set(activity.getApplication(), "cc4",
 						accountinfo.FixTime);
+				activity.setResult(-1);
 				activity.finish();
 				PushRegIdSync.trySyncMiRegID(activity.getApplicationContext());
 			} else {

@@ -34,7 +34,7 @@ import comm.cchong.G7Annotation.Annotation.BroadcastResponder;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.G7Annotation.Network.Http.G7HttpMethod;
 import comm.cchong.MainPage.MainActivity;
-import comm.cchong.PersonCenter.api.request.RegisterRequest;
+import comm.cchong.PersonCenter.api.RegisterRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -126,7 +126,7 @@ public class LoginActivity40_V2 extends LoginActivity40 {
 		}
 	}
 
-	protected static void onLoginSucceeded(FragmentActivity activity, RequestResult result) {
+	protected static void onLoginSucceeded(G7Activity activity, RequestResult result) {
 		UserInfo userInfo = (UserInfo) result.getData();
 
 		UserSession user = UserSession.getUser(activity);
@@ -152,7 +152,7 @@ public class LoginActivity40_V2 extends LoginActivity40 {
 				}
 			}
 		}
-		activity.dismissDialog(INT_LOGIN_DIALOG);
+		activity.dismissDialog(LOGIN_DIALOG);
 
 		gotoBindingActivity(activity);
 

@@ -1,6 +1,6 @@
 package comm.cchong.PersonCenter.Account;
 
-import comm.cchong.PersonCenter.network.api.RegisterRequest;
+import comm.cchong.PersonCenter.api.RegisterRequest;
 
 final class QQLoginRunnable implements Runnable {
 	QQLoginRunnable(QQAuthListener qqauthlistener) {

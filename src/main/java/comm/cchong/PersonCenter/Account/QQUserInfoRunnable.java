@@ -1,6 +1,6 @@
 package comm.cchong.PersonCenter.Account;
 
-import comm.cchong.BloodAssistant.social.QQUserInfoHelper;
+import comm.cchong.BloodAssistant.data.QqUserInfoCache;
 
 final class QQUserInfoRunnable implements Runnable {
 	QQUserInfoRunnable(QQUserInfoListener qquserinfolistener) {
@@ -12,7 +12,7 @@ final class QQUserInfoRunnable implements Runnable {
 	@Override
 	public final void run() {
 		String openid = "@qq@" + listener.tencent.b();
-		QQUserInfoHelper.getQQUserInfo(openid, listener.tencent,
+		QqUserInfoCache.getQQUserInfo(openid, listener.tencent,
 				listener.activity.getApplicationContext());
 		LoginActivity40_V2.login(listener.activity, 2, openid,
 				"OAuth2.0@@" + listener.tencent.a(), 1);

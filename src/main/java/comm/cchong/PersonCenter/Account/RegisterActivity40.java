@@ -15,7 +15,7 @@ import comm.cchong.G7Annotation.Annotation.ClickResponder;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
 import comm.cchong.G7Annotation.Navigator.NV;
-import comm.cchong.PersonCenter.network.api.RegisterRequest;
+import comm.cchong.PersonCenter.api.RegisterRequest;
 
 @ContentView(id = R.layout.activity_register_40)
 public class RegisterActivity40 extends LoginActivity40_V2 {

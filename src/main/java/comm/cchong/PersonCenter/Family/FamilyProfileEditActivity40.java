@@ -25,7 +25,7 @@ public class FamilyProfileEditActivity40 extends CCSupportNetworkActivity {
 	protected void onContinueCreate(Bundle savedInstanceState) {
         super.onContinueCreate(savedInstanceState);
 		setTitle(R.string.editpatientprofile_title);
-		mSaveProfile.setOnClickListener(new SaveProfileClickListener(FamilyProfileEditActivity40.this));
+		mSaveProfile.setOnClickListener(new AddFamilyUserClickListener2(FamilyProfileEditActivity40.this));
     }
 	
 	String strMobile, strRelation;

@@ -19,6 +19,6 @@ final class FamilyUserClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NV.open(this.context, UserPageDetailActivity.class, "username", this.familyUser.mobile);
+        NV.o(this.context, UserPageDetailActivity.class, "username", this.familyUser.mobile);
     }
 }

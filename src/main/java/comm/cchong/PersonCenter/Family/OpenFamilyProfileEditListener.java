@@ -13,6 +13,6 @@ final class OpenFamilyProfileEditListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NV.open(this.activity, FamilyProfileEditActivity40.class);
+        NV.o(this.activity, FamilyProfileEditActivity40.class);
     }
 }

@@ -11,7 +11,7 @@ import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseFragment.ListState;
 import comm.cchong.Common.BaseFragment.RemoteDataList2Fragment;
-import comm.cchong.Data.Account.AccountInfo;
+import comm.cchong.account.AccountInfo;
 import comm.cchong.G7Annotation.Adapter.G7BaseAdapter;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseFragment.CCCheckNetworkFragment;
-import comm.cchong.Data.Account.AccountInfo;
+import comm.cchong.account.AccountInfo;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
 import comm.cchong.PersonCenter.Family.AddFamilyOperation;

@@ -123,7 +123,7 @@ public final class UrlRouter {
 					"type", "bmi",
 					"type_name", "BMI体质指数",
 					"data_add_measure", false);
-		}else if("bmi".equals(dataType)){
+		}else if("temperature".equals(dataType)){
 			return NV.buildIntent(context, HistoryBarChartActivity.class, 
 					"type", "temperature",
 					"type_name", "体温",
