@@ -1,16 +1,15 @@
 // Part of the stand-in for the app's backend: the "Me" area. do_userpage.php (a user's page: header,
 // follow/unfollow, timeline, follow and fan lists, the latest value of a measurement), do_user_friends.php
 // (family members), do_msg.php (reminders, private letters and family chat), do_active.php and do_topic.php
-// (a user's topics, replies, followees' activity, feedback history), feedback.php and upload.php.
+// (a user's topics, replies, followees' activity, feedback history) and feedback.php.
 // Tables: "follows" {username, user_id}, "family" {username, mobile, relation, date}, "messages" (MsgItem's
-// keys; msg_from sends to msg_username), "feedback", "uploads"; it reads "users" (AccountApi), "topics" and
-// "comments" (the forum's posts as TopicItem / ReplyItem rows) and "records" (do_data.php uploadData rows).
+// keys; msg_from sends to msg_username), "feedback"; it reads "users" (AccountApi), "bbs_topics" and
+// "bbs_replies" (BbsApi's forum posts) and "records" (RecordsApi's uploaded measurements).
 // Following or adding someone to the family sends them a reminder whose button does the same back.
 package backend;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
@@ -42,7 +41,6 @@ final class MeApi implements BackendServer.Handler {
         on(server, api, "/api/do_active.php", "getTopicStatus", "getUserActive");
         on(server, api, "/api/do_topic.php", "getUserTopicList", "getUserReplyTopicList", "getUserFeedbackTopicList");
         server.on("/api/feedback.php", null, api);
-        server.on("/api/upload.php", null, api);
     }
 
     private static void on(BackendServer server, MeApi api, String path, String... actions) {
@@ -58,16 +56,6 @@ final class MeApi implements BackendServer.Handler {
                     "content", call.need("content"), "score", call.get("score"), "version", call.get("version"),
                     "date", now()));
             return BackendServer.ok("Thank you for your feedback.");
-        }
-        if (call.path.endsWith("/upload.php")) {
-            String name = call.need("uploadedfile");
-            byte[] data = call.files.get("uploadedfile");
-            if (data == null || data.length == 0) {
-                throw new Fail("error: empty file");
-            }
-            server.store().add("uploads", BackendServer.json("file", name, "size", data.length,
-                    "data", Base64.getEncoder().encodeToString(data)));
-            return BackendServer.ok("", "file", name);
         }
         switch (call.action) {
             case "getDataItem": {
@@ -226,7 +214,7 @@ final class MeApi implements BackendServer.Handler {
                     authors = notices(me);
                 }
                 List<JSONObject> list = new ArrayList<JSONObject>();
-                for (JSONObject topic : newestFirst(server.store().table("topics"))) {
+                for (JSONObject topic : newestFirst(server.store().table("bbs_topics"))) {
                     if (authors.contains(topic.optString("user_id"))) {
                         list.add(topic);
                     }
@@ -245,8 +233,8 @@ final class MeApi implements BackendServer.Handler {
                 return BackendServer.ok("", "res", new JSONArray(page(topicsBy(call.need("username")), call)));
             case "getUserReplyTopicList": {
                 List<JSONObject> list = new ArrayList<JSONObject>();
-                for (JSONObject comment : newestFirst(server.store().table("comments"))) {
-                    JSONObject topic = server.store().find("topics", "news_id", comment.optString("news_id"));
+                for (JSONObject comment : newestFirst(server.store().table("bbs_replies"))) {
+                    JSONObject topic = server.store().find("bbs_topics", "news_id", comment.optString("news_id"));
                     if (call.need("username").equals(comment.optString("user_id")) && topic != null && !list.contains(topic)) {
                         list.add(topic);
                     }
@@ -386,7 +374,7 @@ final class MeApi implements BackendServer.Handler {
 
     private List<JSONObject> topicsBy(String name) {
         List<JSONObject> list = new ArrayList<JSONObject>();
-        for (JSONObject topic : newestFirst(server.store().table("topics"))) {
+        for (JSONObject topic : newestFirst(server.store().table("bbs_topics"))) {
             if (name.equals(topic.optString("user_id"))) {
                 list.add(topic);
             }
