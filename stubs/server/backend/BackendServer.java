@@ -63,6 +63,7 @@ public final class BackendServer implements HttpHandler {
         StepsApi.register(this);
         BbsApi.register(this);
         MeasureApi.register(this);
+        AskApi.register(this);
     }
 
     /** Starts the server on a free loopback port and points the JVM's http proxy at it. */
@@ -130,8 +131,8 @@ public final class BackendServer implements HttpHandler {
             if (handler == null) {
                 handler = routes.get(call.path + "?");
             }
-            if (handler == null) {
-                handler = routes.get(call.path.substring(0, call.path.lastIndexOf('/') + 1) + "*?");
+            for (String p = call.path; handler == null && p.lastIndexOf('/') > 0; p = p.substring(0, p.lastIndexOf('/'))) {
+                handler = routes.get(p.substring(0, p.lastIndexOf('/') + 1) + "*?");
             }
             if (handler == null) {
                 System.err.println("backend: no endpoint " + exchange.getRequestMethod() + " " + call.path

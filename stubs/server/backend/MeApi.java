@@ -52,7 +52,7 @@ final class MeApi implements BackendServer.Handler {
     @Override
     public JSONObject handle(Call call) throws Exception {
         if (call.path.endsWith("/feedback.php")) {
-            server.store().add("feedback", BackendServer.json("username", call.get("username"),
+            server.store().add("feedback", BackendServer.json("username", call.get("username"), "device_id", call.get("device_id"),
                     "content", call.need("content"), "score", call.get("score"), "version", call.get("version"),
                     "date", now()));
             return BackendServer.ok("Thank you for your feedback.");
