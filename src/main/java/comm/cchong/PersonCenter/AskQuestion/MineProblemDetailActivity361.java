@@ -537,21 +537,26 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
         }
         SharedPreferences.Editor editor = getSharedPreferences(PREF_UNPOSTED, MODE_PRIVATE).edit();
         if (array.length() == 0) {
-            editor.remove(String.valueOf(getProblemId()));
+            editor.remove(unpostKey(getProblemId()));
         } else {
-            editor.putString(String.valueOf(getProblemId()), array.toString());
+            editor.putString(unpostKey(getProblemId()), array.toString());
         }
         editor.commit();
     }
 
     void clearUnpostProblem(String problemId) {
-        getSharedPreferences(PREF_UNPOSTED, MODE_PRIVATE).edit().remove(String.valueOf(problemId)).commit();
+        getSharedPreferences(PREF_UNPOSTED, MODE_PRIVATE).edit().remove(unpostKey(problemId)).commit();
+    }
+
+    /** 按界面和问题存放（新问题没有id） */
+    private String unpostKey(String problemId) {
+        return getClass().getName() + "/" + problemId;
     }
 
     private void restoreUnpostProblem() {
         try {
             JSONArray array = new JSONArray(getSharedPreferences(PREF_UNPOSTED, MODE_PRIVATE)
-                    .getString(String.valueOf(getProblemId()), "[]"));
+                    .getString(unpostKey(getProblemId()), "[]"));
             for (int i = 0; i < array.length(); i++) {
                 JSONObject json = array.getJSONObject(i);
                 LocalProblemPost post = LocalProblemPost.LocaltProblemTextPost(json.optString("content"), nextPostId());
