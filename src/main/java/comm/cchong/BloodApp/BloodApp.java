@@ -438,9 +438,4 @@ public abstract class BloodApp extends G7Application {
         return true;
     }
 
-    /** Imperial units (inch, pound) chosen in the unit dialog: pref "unit_setting" 1. */
-    public boolean isUSUnit() {
-        return PreferenceUtils.get(this, "unit_setting", 0) == 1;
-    }
-
 }
