@@ -41,7 +41,7 @@ public class PinCodeDialogFragment extends DialogFragment  implements PinInputLi
 
         new Handler(getActivity().getMainLooper()).postDelayed(new PinShowInputRunnable(this), 200);
 
-        forgetPinView.setOnClickListener(new PinLoginClickListener(this));
+        forgetPinView.setOnClickListener(new PinForgetClickListener(this));
     }
 
     public void onResume() {
@@ -60,7 +60,7 @@ public class PinCodeDialogFragment extends DialogFragment  implements PinInputLi
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.forget_pin_code_title)
                 .setMessage(R.string.forget_pin_code_msg)
-                .setNegativeButton(R.string.ok, new PinForgetClickListener(this))
+                .setNegativeButton(R.string.ok, new PinLoginClickListener(this))
                 .show();
 
     }
