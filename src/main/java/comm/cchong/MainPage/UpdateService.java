@@ -89,7 +89,7 @@ public class UpdateService extends Service{
 		mBuilder.setWhen(System.currentTimeMillis());
 		mViews = new RemoteViews(getPackageName(), R.layout.cpa_download_no);
 		Intent i=new Intent(this,MainActivity.class);
-		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,i, 0);
+		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,i, PendingIntent.FLAG_IMMUTABLE);
 		mBuilder.setContent(mViews);
 		mBuilder.setContentIntent(contentIntent);
 

@@ -12,7 +12,7 @@ import android.widget.ViewSwitcher;
 
 import comm.cchong.BreathRatePro.R;
 
-public class CYNumberSwitcherRed extends TextSwitcher implements ViewSwitcher.ViewFactory, g {
+public class CYNumberSwitcherRed extends TextSwitcher implements ViewSwitcher.ViewFactory, ChartAnimator {
 	private long mDuration = 1500;
 	private int mNumber;
 
