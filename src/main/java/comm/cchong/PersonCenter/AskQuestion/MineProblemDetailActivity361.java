@@ -188,8 +188,8 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
 
     @Override
     protected void parseProblemDetail(ProblemDetail detail) {
-        super.parseProblemDetail(detail);
         mProblemStatus = detail.getProblemStatus();
+        super.parseProblemDetail(detail);
         mInteractiveCount = detail.getInteractiveCount();
         mInteractiveString = detail.getInteractiveString();
         // 已发出的内容现在由服务器给出
