@@ -63,6 +63,7 @@ public final class BackendServer implements HttpHandler {
         StepsApi.register(this);
         BbsApi.register(this);
         MeasureApi.register(this);
+        BloodApi.register(this);
     }
 
     /** Starts the server on a free loopback port and points the JVM's http proxy at it. */
