@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -33,6 +34,8 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
+        // frames follow the clock, so the app's endless animations do not spin the looper
+        ShadowChoreographer.setPaused(true);
         BackendServer server = BackendServer.start();
         try {
             android.content.Context app = RuntimeEnvironment.getApplication();

@@ -9,6 +9,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.concurrent.Callable;
 
@@ -28,6 +29,8 @@ public abstract class AppTestBase {
 
     @Before
     public void resetServer() {
+        // frames follow the clock, so the app's endless animations do not spin the looper
+        ShadowChoreographer.setPaused(true);
         server.reset();
     }
 
