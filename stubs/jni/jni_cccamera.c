@@ -5,10 +5,10 @@
  * interest (both averaged in mix mode), band-passed to 0.6-4 Hz, its beats found as peaks, their intervals turned
  * into beats per minute.
  * Calls back through XinjingLib: callbackRunningStatusChanged(running, false) on start and stop, the latest
- * 256 curve values after every frame, the current rate in tenths of a beat per minute once a second (0 while no
- * regular pulse is found), and the final rate (same unit) once the rate has stayed steady; then it stops.
- * handlerInitialize() gets what PreviewView passes: frame rate, ROI x, y, width, height. State is one measurement
- * at a time, reset by handlerInitialize() and setIsRunning(1).
+ * 256 curve values after every frame, the current rate in tenths of a beat per minute once a second from 5 s of
+ * signal on (0 while no regular pulse is found), and the final rate (same unit) once the rate has stayed steady; then it stops.
+ * handlerInitialize() gets what PreviewView passes: frame rate (the frames' timing), ROI x, y, width, height.
+ * State is one measurement at a time, reset by handlerInitialize() and setIsRunning(1).
  */
 #include <jni.h>
 #include <math.h>
@@ -66,7 +66,7 @@ static void reset(void) {
     s.t = 0;
     s.npeaks = 0;
     s.lastPeak = -1;
-    s.nextRate = 1;
+    s.nextRate = MIN_RATE_S;
     s.nrates = 0;
     memset(s.curve, 0, sizeof s.curve);
     memset(&s.hp, 0, sizeof s.hp);
@@ -96,7 +96,7 @@ static double roi_level(const unsigned char *f) {
 }
 
 /* Beats per minute from the beats of the last WINDOW_S seconds; 0 when there are too few beats or their intervals
- * vary by more than 20 % (no regular pulse) or give a rate outside 40-200/min. */
+ * vary by more than 10 % (no regular pulse) or give a rate outside 40-200/min. */
 static double rate_now(void) {
     long first = s.npeaks > PEAKS ? s.npeaks - PEAKS : 0, i = s.npeaks;
     while (i > first && s.peakt[(i - 1) % PEAKS] >= s.t - WINDOW_S) i--;
@@ -109,7 +109,7 @@ static double rate_now(void) {
         sq += d * d;
     }
     double mean = sum / (n - 1), sd = sqrt(fmax(sq / (n - 1) - mean * mean, 0)), bpm = 60 / mean;
-    return sd / mean > 0.2 || bpm < 40 || bpm > 200 ? 0 : bpm;
+    return sd / mean > 0.1 || bpm < 40 || bpm > 200 ? 0 : bpm;
 }
 
 static void running_changed(JNIEnv *env, jobject self, int running) {
@@ -148,10 +148,10 @@ JNIEXPORT void JNICALL Java_com_fennonex_cardioface_XinjingLib_handlerInitialize
     reset();
 }
 
-/* PreviewView measures the preview rate from the wall clock; a rate no phone camera runs at is not taken. */
+/* PreviewView measures the preview rate from the wall clock; here the frames come from the caller at no camera's
+ * pace, so they are timed at the rate handlerInitialize() gave (PreviewView asks the camera for 20/s). */
 JNIEXPORT void JNICALL Java_com_fennonex_cardioface_XinjingLib_handlerUpdatePreviewFreq(JNIEnv *env, jobject self,
         jfloat freq) {
-    if (freq >= 5 && freq <= 60) set_fps(freq);
 }
 
 JNIEXPORT jint JNICALL Java_com_fennonex_cardioface_XinjingLib_setIsFingerMode(JNIEnv *env, jobject self, jint v) {
@@ -204,9 +204,9 @@ JNIEXPORT void JNICALL Java_com_fennonex_cardioface_XinjingLib_handleVideoFrame(
     }
     if (!send_curve(env, self)) return;
 
-    if (s.t + 1e-6 < s.nextRate) return;  /* once a second of signal */
+    if (s.t + 1e-6 < s.nextRate) return;  /* once a second of signal, from MIN_RATE_S on */
     s.nextRate += 1.0;
-    int rate = s.t + 1e-6 >= MIN_RATE_S ? (int) lround(rate_now() * 10) : 0;
+    int rate = (int) lround(rate_now() * 10);
     if (!call_int(env, self, "callbackUpdateHeartrate", rate)) return;
 
     /* final rate: STEADY rates in a row, none 0, within 4 % of their mean */
