@@ -65,6 +65,7 @@ public final class BackendServer implements HttpHandler {
         MeasureApi.register(this);
         BloodApi.register(this);
         AskApi.register(this);
+        StartApi.register(this);
     }
 
     /** Starts the server on a free loopback port and points the JVM's http proxy at it. */
@@ -77,6 +78,7 @@ public final class BackendServer implements HttpHandler {
             throw new UncheckedIOException(e);
         }
         server.http.createContext("/", server);
+        server.http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.http.start();
         System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
         System.setProperty("http.proxyPort", String.valueOf(server.port()));

@@ -1,17 +1,16 @@
 package comm.cchong;
 
-import android.os.Looper;
-
 import backend.BackendServer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Base of the app's tests: the app runs under Robolectric with the backend stand-in, emptied before each test.
@@ -34,10 +33,13 @@ public abstract class AppTestBase {
         server.reset();
     }
 
-    /** Runs the main looper until the condition holds (requests answer on other threads and post back to it). */
+    /**
+     * Runs the main looper until the condition holds (requests answer on other threads and post back to it).
+     * The clock moves a frame each turn: a pending layout holds the looper's messages until the next frame.
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             if (condition.call()) {
                 return;
             }
@@ -49,7 +51,7 @@ public abstract class AppTestBase {
     /** Lets the requests in flight finish and their callbacks run. */
     protected static void settle() throws Exception {
         for (int i = 0; i < 25; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
     }
