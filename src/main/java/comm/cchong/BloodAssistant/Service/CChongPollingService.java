@@ -45,7 +45,7 @@ abstract public class CChongPollingService extends Service {
 	protected boolean alarmExists(){
 		Intent intent = new Intent(this, getAlarmReceiverClass());
 		intent.putExtra("n", this.getClass().getName());
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, getRequestCode(), intent, PendingIntent.FLAG_NO_CREATE);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, getRequestCode(), intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
 		return pendingIntent != null;
 	}
 	
@@ -58,7 +58,7 @@ abstract public class CChongPollingService extends Service {
 		if (!alarmExists()){
 			Intent intent = new Intent(this, getAlarmReceiverClass());
 			intent.putExtra("n", this.getClass().getName());
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(this, getRequestCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(this, getRequestCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 			long currentTime = System.currentTimeMillis();
 			long luckyTime = intervalSeconds * 1000 + currentTime;

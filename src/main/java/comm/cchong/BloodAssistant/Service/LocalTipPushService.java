@@ -54,9 +54,9 @@ public class LocalTipPushService extends Service {
             intent1.setAction(ACTION_HEALTH_PLAN_PUSH);
             intent1.putExtra("id", pair.first.getTipId());
             intent1.putExtra("pid", basicProgram.getPlanId());
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, getRequestCode(), intent1, PendingIntent.FLAG_NO_CREATE);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, getRequestCode(), intent1, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
             if (pendingIntent == null){
-                pendingIntent = PendingIntent.getBroadcast(this, getRequestCode(), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getBroadcast(this, getRequestCode(), intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
                 Date targetDate = pair.first.getPushDate(basicProgram.getSubscribedDate());
                 if (targetDate != null){

@@ -9,7 +9,10 @@ import comm.cchong.BloodAssistant.net.RequestScheduler;
 import comm.cchong.BloodAssistant.net.request.ProblemReplyRequest;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BroadcastReceiver.AlarmReceiver;
+import comm.cchong.Common.Utility.UiUtils;
 import comm.cchong.Common.account.UserSession;
+import comm.cchong.G7Annotation.Navigator.NV;
+import comm.cchong.PersonCenter.AskQuestion.MineProblemDetailActivity;
 import comm.cchong.G7Annotation.Service.ServiceRegister;
 
 @ServiceRegister(id="replies_pull")
@@ -57,7 +60,10 @@ public class RepliesPullService extends CChongPollingService {
 	}
 
 	public static void postNewReplyNotification(Context context, int problemId, int replies, String content){
-
+		// the doctor's new replies open the question's conversation
+		UiUtils.displayNotification(context, 49838142,
+				NV.buildIntent(context.getApplicationContext(), MineProblemDetailActivity.class, "f1", String.valueOf(problemId)),
+				context.getString(R.string.app_name), content);
 	}
 	public void postNewReplyNotification(int problemId, int replies) {
 		postNewReplyNotification(this, problemId, replies, getString(R.string.push_new_reply));

@@ -197,7 +197,7 @@ public final class SymptomDatabase extends BaseDatabaseManager {
 				String name = c.getString(nameColumn);
 				int termId = c.getInt(termIdColumn);
 				int orderId = c.getInt(orderIdColumn);
-				SymptomTerm symptom = new SymptomTerm(id, termId, name, "",
+				SymptomTerm symptom = new SymptomTerm(termId, id, name, "",
 				        orderId);
 				result.add(symptom);
 			} while (c.moveToNext());
@@ -223,7 +223,7 @@ public final class SymptomDatabase extends BaseDatabaseManager {
 				int termId = cursor.getInt(termIdColumn);
 				String name = cursor.getString(nameColumn);
 				int orderId = cursor.getInt(orderColumn);
-				SymptomTerm symptom = new SymptomTerm(id, termId, name, "",
+				SymptomTerm symptom = new SymptomTerm(termId, id, name, "",
 				        orderId);
 				result.add(symptom);
 			} while (cursor.moveToNext());

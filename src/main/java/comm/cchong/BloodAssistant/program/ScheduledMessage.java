@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import comm.cchong.BloodAssistant.data.HealthPlanPushManager;
+import comm.cchong.Common.BaseActivity.CommonWebViewActivity40;
 import comm.cchong.G7Annotation.Annotation.JSONDict;
 import comm.cchong.G7Annotation.Json.JSONableObject;
+import comm.cchong.G7Annotation.Navigator.NV;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,6 +35,9 @@ public final class ScheduledMessage extends JSONableObject {
 				HealthTip healthTip = new HealthTip();
 				healthTip.setId(getTipId());
 				hProgram.setTip(healthTip);
+				// the tip's page
+				healthTip.generateUrl(context, hProgram.getId());
+				return NV.buildIntent(context, CommonWebViewActivity40.class, "z5", healthTip.getUrl(), "z6", hProgram.getTitle());
 			}
 		}
 		return null;

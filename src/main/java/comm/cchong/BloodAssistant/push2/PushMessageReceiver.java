@@ -20,6 +20,8 @@ import comm.cchong.BloodAssistant.program.HealthProgram;
 import comm.cchong.BloodAssistant.push.ChatMessage;
 import comm.cchong.BloodAssistant.push.ProblemContent;
 import comm.cchong.BloodAssistant.push.PushMessage;
+import comm.cchong.BloodAssistant.Service.RepliesPullService;
+import comm.cchong.Common.BaseActivity.CommonWebViewActivity40;
 import comm.cchong.BloodAssistant.push.PushNotice;
 import comm.cchong.BloodAssistant.h.activity.ActivityItem;
 import comm.cchong.BreathRatePro.R;
@@ -111,7 +113,7 @@ public final class PushMessageReceiver extends d {
         String content = callObj.optString("content", "");
         if (!BloodApp.getInstance().isChinaUser()) {
             title = callObj.optString("title_en", "");
-            content = callObj.optString("conten_en", "");
+            content = callObj.optString("content_en", "");
         }
         if (target_type.equals("news")) {
             Intent intent = TextUtils.isEmpty(targetId) ? NV.buildIntent(
@@ -282,6 +284,8 @@ public final class PushMessageReceiver extends d {
     }
 
     public static void onReplyPush(Context context, ProblemContent pc, String pushMethod) {
+        PushLogManager.logPush("reply", pushMethod, context);
+        RepliesPullService.postNewReplyNotification(context, pc.getProblemId(), 1, pc.getTitle());
     }
 
     public static void onTipPush(Context context, HealthProgram program, String pushMethod) {
@@ -295,6 +299,12 @@ public final class PushMessageReceiver extends d {
 
                 program.getTip().generateUrl(context, program.getId());
 
+                UiUtils.displayNotification(
+                    context,
+                    49838143,
+                    NV.buildIntent(context.getApplicationContext(), CommonWebViewActivity40.class, "z5", program.getTip().getUrl(), "z6", program.getTitle()),
+                    program.getTitle(),
+                    program.getTip().getTitle());
             }
         }
     }

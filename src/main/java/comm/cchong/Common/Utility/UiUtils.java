@@ -36,14 +36,14 @@ public final class UiUtils {
 			mBuilder.setTicker(titleString);
 		}
 		
-		PendingIntent contentIntent = PendingIntent.getActivity(c, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent contentIntent = PendingIntent.getActivity(c, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		mBuilder.setContentIntent(contentIntent);
 			
 		((NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notifyId, mBuilder.build());
 	}
 
 	public static void displayNotification(Context c, int notifyId, Intent i, String titleString, String contentString) {
-		PendingIntent contentIntent = PendingIntent.getActivity(c, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent contentIntent = PendingIntent.getActivity(c, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(c);
 

@@ -7,6 +7,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.BloodAssistant.net.ApiRequest;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.Common.BaseActivity.CommonWebViewActivity40;
@@ -42,6 +45,20 @@ public class CoinExchangeActivity extends CCSupportNetworkActivity {
     }
 
     private void loadExchangeList() {
+        getScheduler().sendOperation(new GoldExchangeRequest(new ExchangeCallback()));
+    }
+
+    /** 兑换列表(及兑换后的余额)返回后刷新界面 */
+    private final class ExchangeCallback implements OperationCallback {
+        @Override
+        public void operationExecutedSuccess(ApiRequest request, RequestResult result) {
+            onExchangeInfoFethed((ExchangeListResult) result.getData());
+        }
+
+        @Override
+        public void operationExecutedFailed(ApiRequest request, Exception e) {
+            showToast(e.getMessage());
+        }
     }
 
     @ClickResponder(id = R.id.coinexchange_btn_getcoinmore)
@@ -66,5 +83,6 @@ public class CoinExchangeActivity extends CCSupportNetworkActivity {
     }
 
     final void doExchange(CoinProduct exchange) {
+        getScheduler().sendOperation(new ExchangeListRequest(exchange.id, new ExchangeCallback()));
     }
 }

@@ -47,5 +47,5 @@ final public class UserInfo {
 
 	public boolean mHasFree;
 
-	public VipInfo mVipInfo;
+	public VipInfo mVipInfo = new VipInfo();
 }

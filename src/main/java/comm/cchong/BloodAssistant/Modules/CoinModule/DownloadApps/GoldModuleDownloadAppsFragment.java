@@ -13,8 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import comm.cchong.BloodAssistant.Modules.CoinModule.CoinTask;
+import comm.cchong.BloodAssistant.Modules.CoinModule.FinishTaskRequest;
+import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.ApiUrls;
 import comm.cchong.BloodAssistant.net.HostConfig;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BloodAssistant.net.request.GenericRequest;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseActivity.CommonWebViewActivity40;
@@ -153,7 +158,30 @@ public class GoldModuleDownloadAppsFragment extends CCCheckNetworkFragment imple
         getAppContext().startService(intent);
     }
 
+    /**
+     * 打开过的应用领取金币：完成"install_app"任务，之后标为已领取
+     */
     final void takeGold(final DownloadAppItem app) {
+        new FinishTaskRequest("install_app", app.getAppPackageName(), new OperationCallback() {
+            @Override
+            public void operationExecutedSuccess(ApiRequest request, RequestResult result) {
+                CoinTask task = (CoinTask) result.getData();
+                mAppManager.removeInstalledNotGoldedApps(getAppContext(), app.getAppPackageName());
+                app.setAppStatus(DownloadAppStatus.GOLD_TAKEN);
+                View view = findViewByPackageName(app.getAppPackageName());
+                if (view != null) {
+                    mViewHolder.aquireView(view);
+                    mViewHolder.updateViews(app);
+                }
+                if (task != null && task.coinNum > 0) {
+                    showGoldTakneToast(task.name, task.coinNum);
+                }
+            }
+
+            @Override
+            public void operationExecutedFailed(ApiRequest request, Exception e) {
+            }
+        }).sendOperation(getScheduler());
     }
 
     protected void fetchData() {

@@ -69,7 +69,7 @@ public class ProcessNotification extends Notification {
                         mContext,
                         0,
                         resultIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 );
 
         mBuilder.setContentIntent(resultPendingIntent);
