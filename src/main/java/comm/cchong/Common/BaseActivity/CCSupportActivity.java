@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.data.PinCodeManager;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.BaseFragment.CChongLoadingFragment;
@@ -73,6 +74,8 @@ public abstract class CCSupportActivity extends G7SupportActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // the screen in front: coin prompts show over it
+        BloodApp.topMostActivity = this;
         PinCodeManager.activate();
         if (needCheckPinCode() && PinCodeManager.needCheckPinCode(this)) {
             startActivity(new Intent().setClassName(this, CHECK_PIN_ACTIVITY));
