@@ -1,0 +1,66 @@
+package comm.cchong.PersonCenter.Family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import comm.cchong.BreathRatePro.R;
+import comm.cchong.MainPage.MainActivity;
+import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
+import comm.cchong.PersonCenter.MeTestBase;
+import comm.cchong.PersonCenter.UserPage.UserPageDetailActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+public class FamilyTest extends MeTestBase {
+
+    /** The Me tab's rows need an account: signed out they open the login screen. */
+    @Test
+    public void loginGuardSendsToLogin() throws Exception {
+        signOut();
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("f0", 4));
+        click(main, R.id.user_center_text_view_personal_info);
+        assertEquals(CChongLoginActivity40.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 8: add a member by phone number, see the list, open the member's page, chat and invite to measure. */
+    @Test
+    public void addListOpenAndChat() throws Exception {
+        signIn("13800000001", "secret1", "Me");
+        user("13900000001", "secret1", "Mom");
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("f0", 4));
+        click(main, R.id.user_center_text_view_personal_info);
+        Activity info = next(main, FamilyProfileInfoActivity40.class);
+        click(info, R.id.add_family_number);
+        final Activity edit = next(info, FamilyProfileEditActivity40.class);
+        type(edit, R.id.edit_mobile, "13900000001");
+        type(edit, R.id.edit_relation, "Mother");
+        click(edit, R.id.button_save);
+        await(() -> server.store().table("family").size() == 1);
+        JSONObject row = server.store().table("family").get(0);
+        assertEquals("13800000001", row.getString("username"));
+        assertEquals("Mother", row.getString("relation"));
+
+        final Activity list = open(FamilyProfileInfoActivity40.class, new Intent());
+        await(() -> texts(list.getWindow().getDecorView()).contains("Mom"));
+        list.findViewById(R.id.item_user_list).performClick();
+        Intent page = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(UserPageDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("13900000001", page.getStringExtra("username"));
+
+        final Activity chat = open(FamilyChatDetailActivity.class, new Intent().putExtra("mobile", "13900000001")
+                .putExtra("nickname", "Mom").putExtra("relation", "Mother"));
+        type(chat, R.id.et_sendmessage, "Did you measure today?");
+        click(chat, R.id.btn_send);
+        await(() -> server.store().find("messages", "msg_content", "Did you measure today?") != null);
+        await(() -> texts(chat.getWindow().getDecorView()).contains("Did you measure today?"));
+        click(chat, R.id.act_heartrate);
+        await(() -> server.store().find("messages", "msg_callback_1", "cchong://check/heartRate") != null);
+        assertEquals("13900000001", server.store().find("messages", "msg_callback_1", "cchong://check/heartRate").getString("msg_username"));
+    }
+}
