@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class UserPageTest extends MeTestBase {
 
-    /** Job 10: another user's page: header, follow and unfollow, timeline, health data, fan list; my topics. */
+    /** Job 10: another user's page: header, follow and unfollow, timeline, health data (a family member's), fan list; my topics. */
     @Test
     public void otherUsersPageAndMyTopics() throws Exception {
         signIn("13800000003", "secret1", "Me");
@@ -28,6 +28,9 @@ public class UserPageTest extends MeTestBase {
                 .put("title", "My own question").put("content", "About sleep").put("news_date", "2026-01-02 09:00:00"));
         server.store().add("records", new JSONObject().put("username", "13900000003").put("table", "heartRate")
                 .put("cc_value", "72").put("cc_tick", "1000"));
+        // health data is shown to family only
+        server.store().add("family", new JSONObject().put("username", "13800000003").put("mobile", "13900000003")
+                .put("relation", "Brother").put("date", "2026-01-01 10:00:00"));
 
         final UserPageDetailActivity page = open(UserPageDetailActivity.class, new Intent().putExtra("username", "13900000003"));
         await(() -> "Lee".equals(text(page.getWindow().getDecorView(), R.id.nickname)));
