@@ -1,9 +1,10 @@
 // Part of the stand-in for the app's backend: the forum, news and banners. do_bbs.php lists the boards,
-// news, foods (data.json "bbs") and the posted topics, replies and news comments (tables "bbs_topics",
-// "bbs_replies", "news_comments"), pinned topics first; posting needs a known user who is not
-// blacklisted and pays coins once a day per kind; the admin actions (delete, blacklist, pin) need a
-// user with isAdmin. do_banner.php lists the banners; upload.php keeps a posted file (table
-// "uploads") and /api/upload/<name> serves it (or a picture of data.json "bbs.images").
+// news, foods (data.json "bbs"; their "hours_ago" is sent as the info_date that long before now) and the
+// posted topics, replies and news comments (tables "bbs_topics", "bbs_replies", "news_comments"), pinned
+// topics first; posting needs a known user who is not blacklisted and pays coins once a day per kind; the
+// admin actions (delete, blacklist, pin) need a user with isAdmin. do_banner.php lists the banners;
+// upload.php keeps a posted file (table "uploads") and /api/upload/<name> serves it (or a picture of
+// data.json "bbs.images").
 package backend;
 
 import java.text.SimpleDateFormat;
@@ -79,7 +80,12 @@ final class BbsApi implements BackendServer.Handler {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return ago(0);
+    }
+
+    /** The date the app reads (BBSTextUtils.getDistTime: local time) this many hours before now. */
+    private static String ago(long hours) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - hours * 3600000L));
     }
 
     /** The page "pages" (from 1) of "nums" rows (20 when absent). */
@@ -176,6 +182,7 @@ final class BbsApi implements BackendServer.Handler {
         List<JSONObject> items = new ArrayList<JSONObject>();
         for (int i = 0; i < fixed.length(); i++) {
             JSONObject item = new JSONObject(fixed.getJSONObject(i).toString());
+            item.put("info_date", ago(((Number) item.remove("hours_ago")).longValue()));
             if (classId == null || classId.equals(item.optString("class_id"))) {
                 items.add(item.put("info_comment_number",
                         String.valueOf(rows("news_comments", "info_id", item.getString("info_id")).size())));
