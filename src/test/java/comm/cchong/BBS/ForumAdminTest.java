@@ -25,7 +25,7 @@ public class ForumAdminTest extends AppTestBase {
     private static BBSDetailFragment openTopic() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BBSDetailActivity.class).putExtra("topic_id", 1);
         final BBSDetailFragment detail = Robolectric.buildActivity(BBSDetailActivity.class, intent).setup().get().mDetailFragment;
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !Screens.items(detail.getListView(), ReplyItem.class).isEmpty();
             }
@@ -59,7 +59,7 @@ public class ForumAdminTest extends AppTestBase {
         header.findViewById(R.id.btn_admin_top).performClick();
         reply.findViewById(R.id.btn_del).performClick();
         reply.findViewById(R.id.btn_black).performClick();
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
                 return server.store().table("bbs_replies").isEmpty()
                         && server.store().find("users", "Username", "bob12345").optBoolean("_blacklisted")
@@ -72,7 +72,7 @@ public class ForumAdminTest extends AppTestBase {
         detail = openTopic();
         ((TextView) detail.getActivity().findViewById(R.id.et_sendmessage)).setText("Cheap pills");
         detail.getActivity().findViewById(R.id.btn_send).performClick();
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return "Posting failed.".equals(ShadowToast.getTextOfLatestToast());
             }
@@ -82,7 +82,7 @@ public class ForumAdminTest extends AppTestBase {
         ForumPostTest.signIn("admin124", true);
         header = Screens.row(openTopic().getListView(), View.class, 0);
         header.findViewById(R.id.btn_del).performClick();
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return server.store().table("bbs_topics").isEmpty();
             }

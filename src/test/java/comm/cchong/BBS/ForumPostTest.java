@@ -136,7 +136,7 @@ public class ForumPostTest extends AppTestBase {
         assertEquals(View.VISIBLE, post.findViewById(R.id.gendor_bbs_start_post_after_up_pic_fl).getVisibility());
 
         submit.performClick();
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !server.store().table("bbs_topics").isEmpty();
             }
@@ -146,7 +146,7 @@ public class ForumPostTest extends AppTestBase {
         assertEquals("Mine is 58 [smile]", topic.getString("content"));
         assertTrue(topic.getString("picture").startsWith("alice12_"));
         // the topic's pictures go to an https upload.php, which the stand-in cannot serve
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return "Upload failed".equals(ShadowToast.getTextOfLatestToast());
             }
@@ -155,7 +155,7 @@ public class ForumPostTest extends AppTestBase {
         // the topic is listed, opened, and replied to
         board = Robolectric.buildActivity(BBSForumAcitivity.class, intent).setup().get();
         final BBSHomeTabFragment topics = (BBSHomeTabFragment) board.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !Screens.items(topics.getListView(), TopicItem.class).isEmpty();
             }
@@ -171,14 +171,14 @@ public class ForumPostTest extends AppTestBase {
         ((TextView) detail.findViewById(R.id.et_sendmessage)).setText("Same here");
         detail.findViewById(R.id.btn_send).performClick();
         final BBSDetailActivity replied = detail;
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return replied.isFinishing();
             }
         });
         final BBSDetailFragment again = Robolectric.buildActivity(BBSDetailActivity.class,
                 Shadows.shadowOf(detail).getNextStartedActivity()).setup().get().mDetailFragment;
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !Screens.items(again.getListView(), ReplyItem.class).isEmpty();
             }

@@ -46,7 +46,7 @@ public class ForumTabTest extends AppTestBase {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
 
         final BBSHomeListFragment boards = (BBSHomeListFragment) index.mAdapter.fragments.get("FORUM");
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return Screens.items(boards.getListView(), ForumInfo.class).size() == 3;
             }
@@ -63,7 +63,7 @@ public class ForumTabTest extends AppTestBase {
         String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         BannerListResult banners = new BannerListResult().fromJSONString(body);
         new BannerLoadCallback(boards, main).operationExecutedSuccess(null, new RequestResult(banners));
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return boards.mBannerPager.getAdapter() != null;
             }

@@ -39,7 +39,7 @@ public class ForumTopicsTest extends AppTestBase {
                 .putExtra("forum_id", 1).putExtra("forum_name", "Health talk");
         BBSForumAcitivity board = Robolectric.buildActivity(BBSForumAcitivity.class, intent).setup().get();
         final BBSHomeTabFragment topics = (BBSHomeTabFragment) board.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !Screens.items(topics.getListView(), TopicItem.class).isEmpty();
             }
@@ -67,7 +67,7 @@ public class ForumTopicsTest extends AppTestBase {
 
         BBSDetailActivity detail = Robolectric.buildActivity(BBSDetailActivity.class, open).setup().get();
         final BBSDetailFragment replies = detail.mDetailFragment;
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !Screens.items(replies.getListView(), ReplyItem.class).isEmpty();
             }
@@ -95,7 +95,7 @@ public class ForumTopicsTest extends AppTestBase {
         assertEquals(View.GONE, pinned.findViewById(R.id.gendor_bbs_content_user_module_rl).getVisibility());
 
         topics.onRequestLoadMore();
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return Screens.items(topics.getListView(), TopicItem.class).size() > 20;
             }

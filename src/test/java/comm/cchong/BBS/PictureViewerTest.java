@@ -41,7 +41,7 @@ public class PictureViewerTest extends AppTestBase {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BBSDetailActivity.class).putExtra("topic_id", 1);
         final BBSDetailFragment detail = Robolectric.buildActivity(BBSDetailActivity.class, intent).setup().get().mDetailFragment;
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !Screens.items(detail.getListView(), ReplyItem.class).isEmpty();
             }
@@ -54,14 +54,14 @@ public class PictureViewerTest extends AppTestBase {
 
         final PictureDetailActivity viewer = Robolectric.buildActivity(PictureDetailActivity.class, open).setup().get();
         final ImageView image = (ImageView) viewer.findViewById(R.id.picture_content_wiv);
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return image.getDrawable() instanceof BitmapDrawable;
+                // the downloaded picture, not the placeholder
+                return image.getDrawable() instanceof BitmapDrawable
+                        && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 64;
             }
         });
-        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        assertEquals(64, shown.getWidth());
-        assertEquals(Color.BLUE, shown.getPixel(10, 10));
+        assertEquals(Color.BLUE, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(10, 10));
         // PhotoView's attacher draws the picture through its zoom matrix
         assertEquals(ImageView.ScaleType.MATRIX, image.getScaleType());
         viewer.findViewById(R.id.photo_container_image_click).performClick();

@@ -39,7 +39,7 @@ public class NewsTest extends AppTestBase {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         ViewPager pager = (ViewPager) forum.findViewById(R.id.measure_viewpager);
         final NewsListFragment list = (NewsListFragment) pager.getAdapter().instantiateItem(pager, index);
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !Screens.items(list.getListView(), NewsItem.class).isEmpty();
             }
@@ -82,7 +82,7 @@ public class NewsTest extends AppTestBase {
         BloodApp.getInstance().setCCUser(me);
         NewsDetailActivity page = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
         final NewsDetailFragment detail = (NewsDetailFragment) page.getSupportFragmentManager().findFragmentById(R.id.news_detail_fragment);
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !Screens.items(detail.getListView(), NewsReply.class).isEmpty();
             }
@@ -98,7 +98,7 @@ public class NewsTest extends AppTestBase {
         ((TextView) page.findViewById(R.id.et_sendmessage)).setText("Less salt worked for me");
         page.findViewById(R.id.btn_send).performClick();
         final NewsDetailActivity commented = page;
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return commented.isFinishing();
             }
@@ -109,7 +109,7 @@ public class NewsTest extends AppTestBase {
 
         page = Robolectric.buildActivity(NewsDetailActivity.class, Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
         final NewsDetailFragment again = (NewsDetailFragment) page.getSupportFragmentManager().findFragmentById(R.id.news_detail_fragment);
-        Screens.until(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !Screens.items(again.getListView(), NewsReply.class).isEmpty();
             }
