@@ -699,8 +699,8 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCal
 		}
 		else
 		{
-			first = 75;
-			second = 115;
+			first = 115;
+			second = 75;
 		}
 		new BloodPressureInputDialog(this, getActivity(), first, second, getBloodPressTitle()+" - "+mCalender.getSelectDate2()).show();
 	}
