@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 
 /**
  * The start: runs the app under Robolectric with the backend stand-in, opens the launcher (or -Dscreen=<activity class>
- * with -Dargs="key=value;..." string extras), follows the screens it opens, and for each prints its title and the texts
+ * with -Dargs="key=value;..." extras, whole numbers as int), follows the screens it opens, and for each prints its title and the texts
  * it shows and writes target/screens/<Activity>.png.
  *   mvn -q test -Dtest=Launch [-Dscreen=comm.cchong.MainPage.MainActivity] [-Dargs="f0=2"]
  */
@@ -50,7 +50,13 @@ public class Launch {
             }
             for (String pair : System.getProperty("args", "").split(";")) {
                 if (pair.contains("=")) {
-                    intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                    String key = pair.substring(0, pair.indexOf('='));
+                    String value = pair.substring(pair.indexOf('=') + 1);
+                    if (value.matches("-?\\d+")) {
+                        intent.putExtra(key, Integer.parseInt(value));
+                    } else {
+                        intent.putExtra(key, value);
+                    }
                 }
             }
             for (int step = 0; intent != null && step < 4; step++) {
