@@ -102,7 +102,7 @@ public class PushAndServicesTest extends AppTestBase {
         Intent reply = opened(49838142);
         assertEquals(MineProblemDetailActivity.class.getName(), reply.getComponent().getClassName());
         assertEquals("12", reply.getStringExtra("f1"));
-        assertTrue(server.store().table("push_stats").size() >= 3);
+        waitFor(() -> server.store().table("push_stats").size() >= 3);
     }
 
     @Test
