@@ -28,7 +28,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -121,16 +120,6 @@ public abstract class CameraTestBase extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** Waits for the condition while the clock moves on (a pending layout holds the looper's other messages). */
-    protected static void await(final Callable<Boolean> condition) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                idle(20);
-                return condition.call();
-            }
-        });
     }
 
     protected static void idle(long millis) {

@@ -49,10 +49,10 @@ public class BodyWaveTest extends CameraTestBase {
         assertEquals(high + "/" + low, text(r, R.id.blood_pressure_value));
         assertEquals("75", text(r, R.id.heartrate_value));
         assertEquals(r.getString(R.string.cc_bodywave_heart_rate_normal), text(r, R.id.heartrate_content));
-        await(() -> text(r, R.id.emokit_content).length() > 0); // mood from the rates: calm
+        waitFor(() -> text(r, R.id.emokit_content).length() > 0); // mood from the rates: calm
         assertEquals(r.getString(R.string.cc_emo_result_calm_plus), text(r, R.id.emokit_content));
         r.findViewById(R.id.coin_gain).performClick();
-        await(() -> r.findViewById(R.id.coin_gain).getVisibility() == android.view.View.GONE);
+        waitFor(() -> r.findViewById(R.id.coin_gain).getVisibility() == android.view.View.GONE);
         assertEquals("fast_check", server.store().table("coins").get(0).getString("coin_tag"));
         assertEquals(20, server.store().table("coins").get(0).getInt("coin")); // 5 + 5 x 3, none taken today
     }

@@ -114,7 +114,7 @@ public class BloodPressureMeasureTest extends CameraTestBase {
         BluetoothManager.deliverResult(150, 95, 70);
         assertEquals("150/95/70", PreferenceUtils.get(m, "cc3", ""));
         assertTrue(m.isFinishing());
-        await(() -> !server.store().table("fixes").isEmpty());
+        waitFor(() -> !server.store().table("fixes").isEmpty());
         assertEquals("150/95/70", server.store().table("fixes").get(0).getString("value"));
 
         BloodPressureResultActivity r = measureByCamera(); // 72/min, moved towards the calibration

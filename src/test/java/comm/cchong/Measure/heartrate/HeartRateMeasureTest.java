@@ -48,7 +48,7 @@ public class HeartRateMeasureTest extends CameraTestBase {
         HeartrateResultActivity r = Robolectric.buildActivity(HeartrateResultActivity.class, result).setup().get();
         assertEquals("75", ((TextView) r.findViewById(R.id.bmp_info)).getText().toString());
         r.findViewById(R.id.coin_gain).performClick();
-        await(() -> r.findViewById(R.id.coin_gain).getVisibility() == android.view.View.GONE); // taken today
+        waitFor(() -> r.findViewById(R.id.coin_gain).getVisibility() == android.view.View.GONE); // taken today
         assertEquals("heartRateCoin", server.store().table("coins").get(0).getString("coin_tag"));
     }
 
