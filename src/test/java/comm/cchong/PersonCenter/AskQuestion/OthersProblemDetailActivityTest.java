@@ -1,0 +1,55 @@
+package comm.cchong.PersonCenter.AskQuestion;
+
+import static comm.cchong.PersonCenter.AskQuestion.MineProblemDetailActivityTest.texts;
+import static comm.cchong.PersonCenter.AskQuestion.MineProblemDetailActivityTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import comm.cchong.AppTestBase;
+import comm.cchong.BreathRatePro.R;
+import comm.cchong.Common.account.UserSession;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class OthersProblemDetailActivityTest extends AppTestBase {
+
+    static OthersProblemDetailActivity open() throws Exception {
+        final OthersProblemDetailActivity activity = Robolectric.buildActivity(OthersProblemDetailActivity.class,
+                new Intent().putExtra("f1", "900001")).setup().get();
+        until(() -> activity.mProblemDetail != null);
+        return activity;
+    }
+
+    /** Job 3: another user's question: the conversation reads; without a signed-in session the favourite stays on the device. */
+    @Test
+    public void readAndFavourite() throws Exception {
+        UserSession.getUser(RuntimeEnvironment.getApplication()).setIsLoggedIn(false);
+        OthersProblemDetailActivity activity = open();
+        assertTrue(texts(activity).contains("|Yes, 150/95 is high."));
+        activity.mFavorButton.performClick();
+        assertTrue(activity.mFavorButton.isChecked());
+        assertEquals(activity.getString(R.string.favor_add_ok), ShadowToast.getTextOfLatestToast());
+        assertTrue(open().mFavorButton.isChecked());
+        assertTrue(server.store().table("problem_favors").isEmpty());
+    }
+
+    /** With a signed-in session the favourite is stored by the backend, and removed again. */
+    @Test
+    public void favouriteSyncsWhenSignedIn() throws Exception {
+        UserSession.getUser(RuntimeEnvironment.getApplication()).setIsLoggedIn(true);
+        final OthersProblemDetailActivity activity = open();
+        activity.mFavorButton.performClick();
+        until(() -> server.store().table("problem_favors").size() == 1);
+        until(() -> activity.getString(R.string.favor_add_ok).equals(ShadowToast.getTextOfLatestToast()));
+        activity.mFavorButton.performClick();
+        until(() -> server.store().table("problem_favors").isEmpty());
+        until(() -> activity.getString(R.string.favor_remove_ok).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.mFavorButton.isChecked());
+    }
+}
