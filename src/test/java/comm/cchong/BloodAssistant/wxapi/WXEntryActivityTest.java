@@ -15,6 +15,7 @@ import comm.cchong.BreathRatePro.R;
 import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
 import comm.cchong.account.AccountInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ public class WXEntryActivityTest extends AppTestBase {
     public void signedOut() {
         BloodApp.getInstance().setCCUser(new AccountInfo());
         WXAPIFactory.setWXAppInstalled(true);
+    }
+
+    @After
+    public void noAuthCode() {
+        WXAPIFactory.setAuthCode(null);
     }
 
     /** The login screen's WeChat button sends SendAuth; WeChat answers in WXEntryActivity. */

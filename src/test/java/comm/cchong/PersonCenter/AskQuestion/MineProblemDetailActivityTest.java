@@ -28,6 +28,7 @@ import comm.cchong.account.AccountInfo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,6 +52,12 @@ public class MineProblemDetailActivityTest extends AppTestBase {
         me.Username = "13800001111";
         BloodApp.getInstance().setCCUser(me);
         device = DeviceInfo.getInstance(RuntimeEnvironment.getApplication()).getDeviceId();
+    }
+
+    /** The session outlives a test: no free question left over. */
+    @After
+    public void noFreeQuestion() {
+        UserSession.getUser(RuntimeEnvironment.getApplication()).setHasFree(false);
     }
 
     /** Runs the looper with the clock moving (frames lift the sync barriers of layout) until the condition holds. */

@@ -12,12 +12,18 @@ import comm.cchong.AppTestBase;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.account.UserSession;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class OthersProblemDetailActivityTest extends AppTestBase {
+
+    @After
+    public void signedOut() {
+        UserSession.getUser(RuntimeEnvironment.getApplication()).setIsLoggedIn(false);
+    }
 
     static OthersProblemDetailActivity open() throws Exception {
         final OthersProblemDetailActivity activity = Robolectric.buildActivity(OthersProblemDetailActivity.class,

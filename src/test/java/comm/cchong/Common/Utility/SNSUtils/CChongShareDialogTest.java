@@ -22,6 +22,7 @@ import comm.cchong.BloodAssistant.wxapi.WXEntryActivity;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,6 +41,13 @@ public class CChongShareDialogTest extends AppTestBase {
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+    }
+
+    /** The SDK stand-ins' hooks outlive a test: back to an installed WeChat and no Weibo sign-in. */
+    @After
+    public void resetStandIns() {
+        WXAPIFactory.setWXAppInstalled(true);
+        com.sina.weibo.sdk.a.a.a_2.setAuthorizeResult(null);
     }
 
     /** Opens a news item (id 1 of the stand-in's news) once loaded. */
