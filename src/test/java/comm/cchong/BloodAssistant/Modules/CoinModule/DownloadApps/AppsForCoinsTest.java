@@ -49,8 +49,8 @@ public class AppsForCoinsTest extends AppTestBase {
         assertNotNull(apps.findViewWithTag("com.example.sleepwell"));
         DownloadAppItem sleepWell = fragment.mApps.get(0);
         fragment.setAppAsOpened(sleepWell);
-        waitFor(() -> user.getInt("Coin") == coins + 30);
-        assertEquals(DownloadAppStatus.GOLD_TAKEN, sleepWell.getAppStatus());
+        waitFor(() -> sleepWell.getAppStatus() == DownloadAppStatus.GOLD_TAKEN);
+        assertEquals(coins + 30, user.getInt("Coin"));
     }
 
 }
