@@ -25,7 +25,6 @@ import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.Common.Utility.SNSUtils.CChongShareDialogEn;
 import comm.cchong.Common.Widget.RoundedImageView;
 import comm.cchong.DataRecorder.MPChart.HistoryBarChartActivity;
-import comm.cchong.DataRecorder.MPChart.HistoryGrapActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -102,7 +101,7 @@ public class VisionColorGameResultActivity extends CCSupportNetworkActivity {
 	}
 
 	final void gotoResultTrend() {
-		HistoryGrapActivity.openHistoryGrapActivity_ColorGame(VisionColorGameResultActivity.this);
+		gotoResultHistory();
 	}
 
 	private boolean hasCheckToday(String isdoneString) {
