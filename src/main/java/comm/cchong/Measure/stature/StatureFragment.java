@@ -294,7 +294,11 @@ public class StatureFragment extends CCCheckFragment {
 
         mLocationManager.requestLocationUpdates(mLocationManager
                 .getBestProvider(mCriteria, true), 0L, 0.0F, locationListener);
-        mLocationManager.addGpsStatusListener(statusListener);
+        try {
+            mLocationManager.addGpsStatusListener(statusListener);
+        } catch (UnsupportedOperationException e) {
+            // Android 12 on refuses GpsStatus: no satellite map, the altitude still comes
+        }
         updateLocationData();
         setStepState(StepState.SetepState_GROUND);
 

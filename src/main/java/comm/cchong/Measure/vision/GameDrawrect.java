@@ -86,7 +86,7 @@ public class GameDrawrect extends View {
 	   }
 	@Override
 	public boolean onTouchEvent(MotionEvent event){
-		if(mbEnable)
+		if(mbEnable && event.getAction() == MotionEvent.ACTION_DOWN)
 		{
 			float x = event.getX(),y = event.getY();
 		  if(x>=specialx&&x<=specialxto&&y>=specialy&&y<=specialyto)
