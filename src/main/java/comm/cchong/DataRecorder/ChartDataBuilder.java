@@ -220,6 +220,7 @@ public final class ChartDataBuilder {
 					mDate.add(Calendar.DAY_OF_YEAR, 1);
 					date = getDateTxt();
 					i++;
+					while (i < vlist.size() && vlist.get(i).getDay().equals(vlist.get(i - 1).getDay())) i++; // an exercise done twice a day is one point
 				}else{ // 当前时间没有记录的点
 					if(exceedTody(date)){
 						//已经超过今日，不在填充值

@@ -20,7 +20,7 @@ final class ShuiqianCompletionListener implements MediaPlayer.OnCompletionListen
         activity.stopTimer();
         activity.mNumber = 0;
 
-        if (activity.mTitleID < 10 && activity.mTitleID > 0) {
+        if (activity.mTitleID < 4 && activity.mTitleID > 0) {
             activity.mClock.setDegreeFrom(-90);
             activity.mClock.setDegreeTo(-89);
             activity.mClock.invalidate();
@@ -28,7 +28,7 @@ final class ShuiqianCompletionListener implements MediaPlayer.OnCompletionListen
             activity.mTitleID = activity.mTitleID + 1;
             activity.updateStepInfo();
             activity.playContent();
-        } else if (activity.mTitleID == 10) {
+        } else if (activity.mTitleID == 4) {
             activity.mClock.setDegreeFrom(-90);
             activity.mClock.setDegreeTo(270);
             activity.mClock.invalidate();

@@ -46,7 +46,8 @@ public final class AddCoinRequest extends GetRequest {
 		LinearLayout linearLayout = (LinearLayout) toast.getView();
 		ImageView imageCodeProject = new ImageView(context);
 		imageCodeProject.setImageResource(R.drawable.pedometer_gold_icon_light);
-		linearLayout.addView(imageCodeProject, 0);
+		if (linearLayout != null) // a text toast has no view of its own from Android 11 on
+			linearLayout.addView(imageCodeProject, 0);
 		toast.show();
 	}
 }
