@@ -10,7 +10,6 @@ import comm.cchong.HealthPlan.loseWeight.LoseWeightExeHistory;
 import comm.cchong.HealthPlan.vision.VisionExeHistory;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.List;
@@ -21,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 public class ExeHistoryTest extends PlanTestBase {
 
     private static List<Float> chart(Class<? extends Activity> history, int title) throws Exception {
-        Activity activity = Robolectric.buildActivity(history).setup().get();
+        Activity activity = show(history);
         run(1);
         return chartAfter((ViewGroup) activity.findViewById(R.id.fragment_ehr_datacards_container), activity.getString(title));
     }

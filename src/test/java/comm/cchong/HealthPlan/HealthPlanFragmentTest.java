@@ -14,7 +14,6 @@ import comm.cchong.MainPage.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -34,7 +33,7 @@ public class HealthPlanFragmentTest extends PlanTestBase {
 
     private static Activity planTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("f0", 2);
-        Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Activity main = show(MainActivity.class, intent);
         run(1); // the pager adds its fragments when laid out
         return main;
     }

@@ -20,9 +20,11 @@ import comm.cchong.DataRecorder.item.RecordData;
 import comm.cchong.account.AccountInfo;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -36,6 +38,26 @@ import java.util.concurrent.TimeUnit;
 
 /** What the plan tests share: the plan tables emptied, steps, a signed-in user or a guest, sounds, the next screen. */
 public abstract class PlanTestBase extends AppTestBase {
+    private static final List<ActivityController<?>> SHOWN = new ArrayList<ActivityController<?>>();
+
+    /** Shows a screen; it is closed after the test (its timers stop, as they do when the screen goes). */
+    public static <T extends Activity> T show(Class<T> cls, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        SHOWN.add(screen);
+        return screen.get();
+    }
+
+    public static <T extends Activity> T show(Class<T> cls) {
+        return show(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = SHOWN.size() - 1; i >= 0; i--) {
+            SHOWN.get(i).pause().stop().destroy();
+        }
+        SHOWN.clear();
+    }
 
     /** Empties the given tables of the app's database (DataWriter outlives a test). */
     public static void clear(String... tables) {
@@ -143,7 +165,7 @@ public abstract class PlanTestBase extends AppTestBase {
 
     /** Builds and shows the screen the activity started last. */
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
+        return show(cls, started(from, cls));
     }
 
     public static String text(Activity activity, int id) {

@@ -28,6 +28,7 @@ public class StepHistoryTest extends RecordsTestBase {
     @Before
     public void twoDayFiles() {
         ReflectionHelpers.setStaticField(PedometerFileManager.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(comm.cchong.DataRecorder.ChartDataBuilder.class, "mInstance", null); // it keeps the file manager
         int[] ago = {3, 1};
         int[] steps = {4000, 6500};
         for (int i = 0; i < 2; i++) {

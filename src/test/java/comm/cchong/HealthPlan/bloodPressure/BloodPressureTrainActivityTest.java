@@ -9,8 +9,6 @@ import comm.cchong.HealthPlan.PlanTestBase;
 import comm.cchong.HealthPlan.vision.VisionTrainResultActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -25,7 +23,7 @@ public class BloodPressureTrainActivityTest extends PlanTestBase {
         steps(0);
         signIn(0);
         sounds(1000);
-        BloodPressureTrainActivity hub = Robolectric.buildActivity(BloodPressureTrainActivity.class).setup().get();
+        BloodPressureTrainActivity hub = show(BloodPressureTrainActivity.class);
         assertEquals("3", text(hub, R.id.healthplan_sport_title));
         int[] rows = {R.id.jiangyayundong, R.id.zhuyu, R.id.tea, R.id.fenxi, R.id.food, R.id.jiangyacao};
         Class<?>[] screens = {PedometerActivity.class, BloodPressTrainZhuyuActivity.class, BloodPressTrainTeaActivity.class,
@@ -52,11 +50,10 @@ public class BloodPressureTrainActivityTest extends PlanTestBase {
     @Test
     public void theFootBathPageMarksItsTaskOnceADay() {
         clear("bloodPressTrain2");
-        ActivityController<BloodPressTrainZhuyuActivity> bath = Robolectric.buildActivity(BloodPressTrainZhuyuActivity.class).setup();
-        bath.pause().resume();
-        Robolectric.buildActivity(BloodPressTrainZhuyuActivity.class).setup();
+        show(BloodPressTrainZhuyuActivity.class);
+        show(BloodPressTrainZhuyuActivity.class);
         assertEquals(1, rowsToday("bloodPressTrain2"));
-        BloodPressureTrainActivity hub = Robolectric.buildActivity(BloodPressureTrainActivity.class).setup().get();
+        BloodPressureTrainActivity hub = show(BloodPressureTrainActivity.class);
         assertEquals(View.INVISIBLE, hub.findViewById(R.id.train_flg_3).getVisibility());
     }
 }

@@ -5,7 +5,6 @@ import comm.cchong.HealthPlan.PlanTestBase;
 import comm.cchong.HealthPlan.vision.VisionTrainResultActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -20,7 +19,7 @@ public class ListenTrainActivityTest extends PlanTestBase {
         clear("listenCoin3");
         signIn(0);
         sounds(2000);
-        ListenTrainActivity hub = Robolectric.buildActivity(ListenTrainActivity.class).setup().get();
+        ListenTrainActivity hub = show(ListenTrainActivity.class);
         assertEquals("5", text(hub, R.id.healthplan_sport_title));
         int[] rows = {R.id.nieerlang, R.id.nieerping, R.id.songerlang, R.id.ningertuo, R.id.laerlang};
         for (int i = 0; i < rows.length; i++) {

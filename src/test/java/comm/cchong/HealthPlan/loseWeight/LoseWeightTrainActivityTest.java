@@ -7,7 +7,6 @@ import comm.cchong.HealthPlan.PlanTestBase;
 import comm.cchong.HealthPlan.vision.VisionTrainResultActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -22,7 +21,7 @@ public class LoseWeightTrainActivityTest extends PlanTestBase {
         steps(0);
         signIn(0);
         sounds(1000);
-        LoseWeightTrainActivity hub = Robolectric.buildActivity(LoseWeightTrainActivity.class).setup().get();
+        LoseWeightTrainActivity hub = show(LoseWeightTrainActivity.class);
         assertEquals("3", text(hub, R.id.healthplan_sport_title));
         int[] rows = {R.id.shuiqianjianfei, R.id.fengmijianfei, R.id.yundong, R.id.fenxi, R.id.food};
         Class<?>[] screens = {LoseWeightTrainShuiqianActivity.class, LoseWeightTrainFengmiActivity.class,
@@ -48,7 +47,7 @@ public class LoseWeightTrainActivityTest extends PlanTestBase {
         clear("weightTrain2", "weightCoin2");
         signIn(0);
         sounds(1000);
-        LoseWeightTrainShuiqianActivity exercise = Robolectric.buildActivity(LoseWeightTrainShuiqianActivity.class).setup().get();
+        LoseWeightTrainShuiqianActivity exercise = show(LoseWeightTrainShuiqianActivity.class);
         run(7);
         assertEquals(exercise.getString(R.string.jianfei_shuiqian_4), text(exercise, R.id.cc_ball_title));
         assertEquals(0, rowsToday("weightTrain2"));

@@ -8,7 +8,6 @@ import comm.cchong.BreathRatePro.R;
 import comm.cchong.HealthPlan.PlanTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -22,7 +21,7 @@ public class VisionTrainActivityTest extends PlanTestBase {
         clear(tables("visionTrain", 9));
         clear("visionCoin5");
         signIn(10);
-        VisionTrainActivity hub = Robolectric.buildActivity(VisionTrainActivity.class).setup().get();
+        VisionTrainActivity hub = show(VisionTrainActivity.class);
         assertEquals("9", text(hub, R.id.healthplan_sport_title));
         int[] rows = {R.id.yanbaojiancao, R.id.close_two_eye, R.id.blind_move, R.id.random_move, R.id.up_down,
                 R.id.circle_focus, R.id.zayan, R.id.two_object, R.id.fenxi, R.id.left_right};
@@ -53,7 +52,7 @@ public class VisionTrainActivityTest extends PlanTestBase {
         assertEquals(1, rowsToday("visionCoin5"));
         assertEquals(View.GONE, result.findViewById(R.id.coin_gain).getVisibility());
 
-        hub = Robolectric.buildActivity(VisionTrainActivity.class).setup().get();
+        hub = show(VisionTrainActivity.class);
         assertEquals("8", text(hub, R.id.healthplan_sport_title));
         assertEquals(View.INVISIBLE, hub.findViewById(R.id.train_flg_5).getVisibility());
     }

@@ -11,7 +11,6 @@ import comm.cchong.HealthPlan.PlanTestBase;
 import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +26,7 @@ public class VisionTrainResultActivityTest extends PlanTestBase {
     private static VisionTrainResultActivity open(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisionTrainResultActivity.class)
                 .putExtra("coin_num", 1).putExtra("train_type", "vision").putExtra("train_id", id);
-        return Robolectric.buildActivity(VisionTrainResultActivity.class, intent).setup().get();
+        return show(VisionTrainResultActivity.class, intent);
     }
 
     @Test

@@ -9,7 +9,6 @@ import comm.cchong.BreathRatePro.R;
 import comm.cchong.HealthPlan.PlanTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
@@ -19,7 +18,7 @@ public class XinliTrainActivityTest extends PlanTestBase {
     @Test
     public void mindPlanShowsTheWalkAndOpensItsPages() {
         steps(1200);
-        XinliTrainActivity hub = Robolectric.buildActivity(XinliTrainActivity.class).setup().get();
+        XinliTrainActivity hub = show(XinliTrainActivity.class);
         assertEquals(hub.getString(R.string.cc_health_plan_xinli), hub.getTitle().toString());
         assertEquals("1", text(hub, R.id.healthplan_sport_title));
         int[] rows = {R.id.kangya, R.id.yiyuzheng, R.id.zibizheng};
@@ -36,7 +35,7 @@ public class XinliTrainActivityTest extends PlanTestBase {
         assertEquals(6, started(hub, NewsListActivity.class).getIntExtra("z0", 0));
 
         steps(5000);
-        hub = Robolectric.buildActivity(XinliTrainActivity.class).setup().get();
+        hub = show(XinliTrainActivity.class);
         assertEquals("0", text(hub, R.id.healthplan_sport_title));
         assertEquals(View.INVISIBLE, hub.findViewById(R.id.train_flg_1).getVisibility());
     }

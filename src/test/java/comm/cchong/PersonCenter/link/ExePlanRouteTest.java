@@ -16,7 +16,6 @@ import comm.cchong.HealthPlan.vision.VisionTrainFocusActivity;
 import comm.cchong.HealthPlan.xinli.XinliKangyaTrainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -39,7 +38,7 @@ public class ExePlanRouteTest extends PlanTestBase {
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent(BloodApp.ACTION_APP_INIT));
         run(1);
         Intent intent = pushed("listenTrain2");
-        ListenTrainExericeActivity listen = Robolectric.buildActivity(ListenTrainExericeActivity.class, intent).setup().get();
+        ListenTrainExericeActivity listen = show(ListenTrainExericeActivity.class, intent);
         assertEquals(listen.getString(R.string.cc_train_listen_2), text(listen, R.id.cc_ball_title));
         assertEquals(XinliKangyaTrainActivity.class.getName(), pushed("kangya").getComponent().getClassName());
         assertEquals(VisionTrainFocusActivity.class.getName(),
