@@ -1,14 +1,20 @@
 package comm.cchong;
 
 import backend.BackendServer;
+import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.BloodAssistant.coin.DataWriter;
+import comm.cchong.DataRecorder.item.RecordData;
+import comm.cchong.account.AccountInfo;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -54,5 +60,23 @@ public abstract class AppTestBase {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
+    }
+
+    /** Logs in a user the backend stand-in knows. */
+    protected static void login(String name) {
+        server.store().add("users", BackendServer.json("Username", name, "Password", "pw", "Coin", 0));
+        AccountInfo me = new AccountInfo();
+        me.Username = name;
+        me.Password = "pw";
+        BloodApp.getInstance().setCCUser(me);
+    }
+
+    /** The values saved in a table of the measurements' database. */
+    protected static ArrayList<String> saved(String table) {
+        ArrayList<String> values = new ArrayList<String>();
+        for (RecordData r : DataWriter.getInstance(RuntimeEnvironment.getApplication()).getTijianItemAll(table)) {
+            values.add(r.getValue());
+        }
+        return values;
     }
 }

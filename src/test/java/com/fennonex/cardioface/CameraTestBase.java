@@ -13,10 +13,8 @@ import comm.cchong.AppTestBase;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.coin.BodyCheckDbHelper;
 import comm.cchong.BloodAssistant.coin.DataWriter;
-import comm.cchong.DataRecorder.item.RecordData;
 import comm.cchong.account.AccountInfo;
 
-import backend.BackendServer;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -50,24 +47,6 @@ public abstract class CameraTestBase extends AppTestBase {
         ReflectionHelpers.setStaticField(DataWriter.class, "dbHelper", null);
         DataWriter.getInstance(RuntimeEnvironment.getApplication()).initDatabaseNew();
         ReflectionHelpers.setField(BloodApp.getInstance(), "mMe", new AccountInfo());
-    }
-
-    /** Logs in a user the backend stand-in knows. */
-    protected static void login(String name) {
-        server.store().add("users", BackendServer.json("Username", name, "Password", "pw", "Coin", 0));
-        AccountInfo me = new AccountInfo();
-        me.Username = name;
-        me.Password = "pw";
-        BloodApp.getInstance().setCCUser(me);
-    }
-
-    /** The values saved in a table of the measurements' database. */
-    protected static ArrayList<String> saved(String table) {
-        ArrayList<String> values = new ArrayList<String>();
-        for (RecordData r : DataWriter.getInstance(RuntimeEnvironment.getApplication()).getTijianItemAll(table)) {
-            values.add(r.getValue());
-        }
-        return values;
     }
 
     private static final HashMap<String, byte[]> FRAMES = new HashMap<String, byte[]>();

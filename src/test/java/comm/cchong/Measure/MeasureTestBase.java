@@ -8,10 +8,8 @@ import comm.cchong.AppTestBase;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.coin.BodyCheckDbHelper;
 import comm.cchong.BloodAssistant.coin.DataWriter;
-import comm.cchong.DataRecorder.item.RecordData;
 import comm.cchong.account.AccountInfo;
 
-import backend.BackendServer;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -100,24 +97,6 @@ public abstract class MeasureTestBase extends AppTestBase {
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.call());
-    }
-
-    /** Logs in a user the backend stand-in knows. */
-    protected static void login(String name) {
-        server.store().add("users", BackendServer.json("Username", name, "Password", "pw", "Coin", 0));
-        AccountInfo me = new AccountInfo();
-        me.Username = name;
-        me.Password = "pw";
-        BloodApp.getInstance().setCCUser(me);
-    }
-
-    /** The values saved in a table of the measurements' database. */
-    protected static ArrayList<String> saved(String table) {
-        ArrayList<String> values = new ArrayList<String>();
-        for (RecordData r : DataWriter.getInstance(RuntimeEnvironment.getApplication()).getTijianItemAll(table)) {
-            values.add(r.getValue());
-        }
-        return values;
     }
 
     /** Lets the clock run, a second at a time at most (so the app's timers that repost themselves keep up). */
