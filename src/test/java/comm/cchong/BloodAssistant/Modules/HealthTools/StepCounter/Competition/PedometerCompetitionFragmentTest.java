@@ -1,0 +1,130 @@
+package comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Competition;
+
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.util.DateUtils;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.PedometerActivity;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.StepsTestBase;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.sync.UserAccount;
+import comm.cchong.BreathRatePro.R;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.time.LocalDate;
+import java.util.Calendar;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertTrue;
+
+public class PedometerCompetitionFragmentTest extends StepsTestBase {
+
+    /** What another phone sends to the backend (through the stand-in). */
+    private static void otherPhone(String pathAndQuery) throws Exception {
+        InputStream in = new URL("http://www.healthapp.example/api/pedometer/" + pathAndQuery).openStream();
+        in.close();
+    }
+
+    /** A finished day of a user in the backend: its last half-hour count is the day's total. */
+    private static void pastDay(String unionId, int daysAgo, int steps) {
+        server.store().add("pedometer_steps", BackendServer.json("union_id", unionId,
+                "date", LocalDate.now().minusDays(daysAgo).toString(), "steps", new JSONArray().put(0).put(steps)));
+    }
+
+    private static void frames() throws Exception {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        settle();
+    }
+
+    /** The texts the view shows. */
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    private void waitForText(final View view, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return texts(view).contains(text);
+            }
+        });
+    }
+
+    @Test
+    public void joinSeeAFriendTheirContestAndItsSum() throws Exception {
+        PedometerActivity activity = Robolectric.buildActivity(PedometerActivity.class).setup().get();
+        frames();
+        activity.findViewById(R.id.action_bar_button_img_navi).performClick();
+        View page = activity.findViewById(R.id.pedometer_fragment_content);
+        waitForText(page, "Join with WeChat");
+        signInWeChat("wx-anna", "Anna");
+        waitForText(page, "Invite friends");
+        assertTrue(UserAccount.getUser(app).isLogin());
+
+        // Bob opens Anna's invitation on his phone and walks; both walked on earlier days
+        otherPhone("contest_start/?union_id=wx-bob&nickname=Bob&figure=");
+        otherPhone("invite/?src_union_id=wx-anna&date=x&platform=android&union_id=wx-bob");
+        otherPhone("step_count/upload/?union_id=wx-bob&steps=0,300");
+        pastDay("wx-anna", 3, 5000);
+        pastDay("wx-bob", 3, 1000);
+        pastDay("wx-anna", 2, 4000);
+        pastDay("wx-bob", 2, 3000);
+        pastDay("wx-anna", 1, 2000);
+        pastDay("wx-bob", 1, 6000);
+        // Anna walks (her steps are uploaded), looks at her steps and back at the contest
+        for (int i = 0; i < 120; i++) {
+            pedometer.addRecordStep(app);
+        }
+        activity.findViewById(R.id.action_bar_button_img_navi2).performClick();
+        frames();
+        activity.findViewById(R.id.action_bar_button_img_navi).performClick();
+        waitForText(page, "Bob");
+        assertTrue(texts(page).contains("Bob|300"));
+
+        // Bob's card: the day-by-day contest (pk); yesterday Bob won 6000 to 2000
+        ListView cards = (ListView) activity.findViewById(R.id.pedometer_competition_list);
+        cards.performItemClick(cards.getChildAt(1), 1, 0);
+        frames();
+        final ViewPager days = (ViewPager) page.findViewById(R.id.card_detail_viewpager);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return days.getAdapter().getCount() >= 4;
+            }
+        });
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        assertTrue(texts(days).contains(DateUtils.getCalendarStrMD(yesterday)
+                + "|Me|2000步|||?|Bob|6000步|The contest is over|Your friend won the contest.|"));
+
+        // the sum: Anna won 2 days (in a row), Bob 1; the best days (Anna's own from her phone)
+        page.findViewById(R.id.card_imageview_information).performClick();
+        frames();
+        final Dialog sum = ShadowDialog.getLatestDialog();
+        waitForText(sum.getWindow().getDecorView(), "%");
+        assertTrue(texts(sum.getWindow().getDecorView())
+                .contains("66%|Wins|2|1|Longest winning streak|2|1|Most steps in a day|120|6000|"));
+    }
+}
