@@ -56,12 +56,14 @@ public class PictureViewerTest extends AppTestBase {
         final ImageView image = (ImageView) viewer.findViewById(R.id.picture_content_wiv);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                // the downloaded picture, not the placeholder
-                return image.getDrawable() instanceof BitmapDrawable
-                        && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 64;
+                // the downloaded picture, not the placeholder (the list's smaller copy while it is still cached)
+                if (!(image.getDrawable() instanceof BitmapDrawable)) {
+                    return false;
+                }
+                Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+                return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == Color.BLUE;
             }
         });
-        assertEquals(Color.BLUE, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(10, 10));
         // PhotoView's attacher draws the picture through its zoom matrix
         assertEquals(ImageView.ScaleType.MATRIX, image.getScaleType());
         viewer.findViewById(R.id.photo_container_image_click).performClick();
