@@ -26,6 +26,19 @@ import java.util.concurrent.Callable;
 /** Job 5: a reply's picture opens in the picture viewer, loaded from the server and zoomable. */
 public class PictureViewerTest extends AppTestBase {
 
+    /** Waits until the view shows the downloaded picture, not the placeholder (the list's smaller copy may stand in). */
+    private static void shown(final ImageView image) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                if (!(image.getDrawable() instanceof BitmapDrawable)) {
+                    return false;
+                }
+                Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+                return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == Color.BLUE;
+            }
+        });
+    }
+
     @Test
     public void replyPictureOpensInTheViewer() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
@@ -46,24 +59,16 @@ public class PictureViewerTest extends AppTestBase {
                 return !Screens.items(detail.getListView(), ReplyItem.class).isEmpty();
             }
         });
-        View picture = Screens.row(detail.getListView(), ReplyItem.class, 0).findViewById(R.id.gendor_topic_detail_image_wiv);
+        ImageView picture = (ImageView) Screens.row(detail.getListView(), ReplyItem.class, 0).findViewById(R.id.gendor_topic_detail_image_wiv);
         assertEquals(View.VISIBLE, picture.getVisibility());
+        shown(picture); // the reader taps the picture once it shows (two loads of one picture at once share its file)
         picture.performClick();
         Intent open = Shadows.shadowOf(detail.getActivity()).getNextStartedActivity();
         assertEquals("http://www.forum.example/api/upload/carol123_walk.png", open.getStringExtra("g8"));
 
         final PictureDetailActivity viewer = Robolectric.buildActivity(PictureDetailActivity.class, open).setup().get();
         final ImageView image = (ImageView) viewer.findViewById(R.id.picture_content_wiv);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                // the downloaded picture, not the placeholder (the list's smaller copy while it is still cached)
-                if (!(image.getDrawable() instanceof BitmapDrawable)) {
-                    return false;
-                }
-                Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
-                return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == Color.BLUE;
-            }
-        });
+        shown(image);
         // PhotoView's attacher draws the picture through its zoom matrix
         assertEquals(ImageView.ScaleType.MATRIX, image.getScaleType());
         viewer.findViewById(R.id.photo_container_image_click).performClick();
