@@ -25,8 +25,8 @@ import java.io.FileOutputStream;
 /**
  * The start: runs the app under Robolectric with the backend stand-in, opens the launcher (or -Dscreen=<activity class>
  * with -Dargs="key=value;..." extras, whole numbers as int), follows the screens it opens, and for each prints its title and the texts
- * it shows and writes target/screens/<Activity>.png.
- *   mvn -q test -Dtest=Launch [-Dscreen=comm.cchong.MainPage.MainActivity] [-Dargs="f0=2"]
+ * it shows and writes target/screens/<Activity>.png; -Dtap=<view id> taps that view on the screen that has it.
+ *   mvn -q test -Dtest=Launch [-Dtap=guide_start] [-Dscreen=comm.cchong.MainPage.MainActivity] [-Dargs="f0=2"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +67,11 @@ public class Launch {
                     Thread.sleep(20);
                 }
                 show(activity);
+                int tap = activity.getResources().getIdentifier(System.getProperty("tap", ""), "id", activity.getPackageName());
+                if (tap != 0 && activity.findViewById(tap) != null) {
+                    System.out.println("   (tap " + System.getProperty("tap") + ")");
+                    activity.findViewById(tap).performClick();
+                }
                 intent = Shadows.shadowOf(activity).getNextStartedActivity();
                 while (intent != null && intent.getComponent() == null) {
                     intent = Shadows.shadowOf(activity).getNextStartedActivity();
