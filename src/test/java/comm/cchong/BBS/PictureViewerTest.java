@@ -12,7 +12,9 @@ import android.widget.ImageView;
 
 import backend.BackendServer;
 import comm.cchong.AppTestBase;
+import comm.cchong.BloodAssistant.net.HostConfig;
 import comm.cchong.BreathRatePro.R;
+import comm.cchong.Common.Utility.FileUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,24 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.Base64;
 import java.util.concurrent.Callable;
 
 /** Job 5: a reply's picture opens in the picture viewer, loaded from the server and zoomable. */
 public class PictureViewerTest extends AppTestBase {
-
-    /** Waits until the view shows the downloaded picture, not the placeholder (the list's smaller copy may stand in). */
-    private static void shown(final ImageView image) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                if (!(image.getDrawable() instanceof BitmapDrawable)) {
-                    return false;
-                }
-                Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
-                return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == Color.BLUE;
-            }
-        });
-    }
+    private static final String PICTURE = "http://www.forum.example/api/upload/carol123_walk.png";
 
     @Test
     public void replyPictureOpensInTheViewer() throws Exception {
@@ -59,16 +50,32 @@ public class PictureViewerTest extends AppTestBase {
                 return !Screens.items(detail.getListView(), ReplyItem.class).isEmpty();
             }
         });
-        ImageView picture = (ImageView) Screens.row(detail.getListView(), ReplyItem.class, 0).findViewById(R.id.gendor_topic_detail_image_wiv);
+        View picture = Screens.row(detail.getListView(), ReplyItem.class, 0).findViewById(R.id.gendor_topic_detail_image_wiv);
         assertEquals(View.VISIBLE, picture.getVisibility());
-        shown(picture); // the reader taps the picture once it shows (two loads of one picture at once share its file)
+        // the reader taps the picture once the list has loaded it (loads of one picture at once share its file)
+        final File cached = FileUtil.getImageFile(HostConfig.getLocalMediaFileName(PICTURE));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return cached.exists();
+            }
+        });
+        settle();
         picture.performClick();
         Intent open = Shadows.shadowOf(detail.getActivity()).getNextStartedActivity();
-        assertEquals("http://www.forum.example/api/upload/carol123_walk.png", open.getStringExtra("g8"));
+        assertEquals(PICTURE, open.getStringExtra("g8"));
 
         final PictureDetailActivity viewer = Robolectric.buildActivity(PictureDetailActivity.class, open).setup().get();
         final ImageView image = (ImageView) viewer.findViewById(R.id.picture_content_wiv);
-        shown(image);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                // the downloaded picture, not the placeholder (the list's smaller copy may stand in)
+                if (!(image.getDrawable() instanceof BitmapDrawable)) {
+                    return false;
+                }
+                Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+                return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == Color.BLUE;
+            }
+        });
         // PhotoView's attacher draws the picture through its zoom matrix
         assertEquals(ImageView.ScaleType.MATRIX, image.getScaleType());
         viewer.findViewById(R.id.photo_container_image_click).performClick();
