@@ -15,16 +15,19 @@ import comm.cchong.AppTestBase;
 import comm.cchong.BloodAssistant.net.HostConfig;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.Utility.FileUtil;
+import comm.cchong.G7Annotation.Network.Http.G7HttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Base64;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** Job 5: a reply's picture opens in the picture viewer, loaded from the server and zoomable. */
 public class PictureViewerTest extends AppTestBase {
@@ -52,14 +55,19 @@ public class PictureViewerTest extends AppTestBase {
         });
         View picture = Screens.row(detail.getListView(), ReplyItem.class, 0).findViewById(R.id.gendor_topic_detail_image_wiv);
         assertEquals(View.VISIBLE, picture.getVisibility());
-        // the reader taps the picture once the list has loaded it (loads of one picture at once share its file)
+        // the reader taps the picture once the list's loads of it are done (loads of one picture at once share its file)
         final File cached = FileUtil.getImageFile(HostConfig.getLocalMediaFileName(PICTURE));
+        final ThreadPoolExecutor[] requests = ReflectionHelpers.getField(G7HttpClient.getInstance(detail.getActivity()), "mExecutors");
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
+                for (ThreadPoolExecutor pool : requests) {
+                    if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+                        return false;
+                    }
+                }
                 return cached.exists();
             }
         });
-        settle();
         picture.performClick();
         Intent open = Shadows.shadowOf(detail.getActivity()).getNextStartedActivity();
         assertEquals(PICTURE, open.getStringExtra("g8"));
