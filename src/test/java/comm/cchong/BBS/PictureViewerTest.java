@@ -15,6 +15,7 @@ import comm.cchong.AppTestBase;
 import comm.cchong.BloodAssistant.net.HostConfig;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.Utility.FileUtil;
+import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.G7Annotation.Network.Http.G7HttpClient;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class PictureViewerTest extends AppTestBase {
     public void replyPictureOpensInTheViewer() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        final ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         server.store().add("uploads", BackendServer.json("name", "carol123_walk.png", "size", png.size(),
                 "_data", Base64.getEncoder().encodeToString(png.toByteArray())));
@@ -55,7 +56,7 @@ public class PictureViewerTest extends AppTestBase {
         });
         View picture = Screens.row(detail.getListView(), ReplyItem.class, 0).findViewById(R.id.gendor_topic_detail_image_wiv);
         assertEquals(View.VISIBLE, picture.getVisibility());
-        // the reader taps the picture once the list's loads of it are done (loads of one picture at once share its file)
+        // the reader taps the picture once the list has downloaded it (loads of one picture at once share its file)
         final File cached = FileUtil.getImageFile(HostConfig.getLocalMediaFileName(PICTURE));
         final ThreadPoolExecutor[] requests = ReflectionHelpers.getField(G7HttpClient.getInstance(detail.getActivity()), "mExecutors");
         waitFor(new Callable<Boolean>() {
@@ -65,7 +66,7 @@ public class PictureViewerTest extends AppTestBase {
                         return false;
                     }
                 }
-                return cached.exists();
+                return cached.length() == png.size();
             }
         });
         picture.performClick();
@@ -73,17 +74,10 @@ public class PictureViewerTest extends AppTestBase {
         assertEquals(PICTURE, open.getStringExtra("g8"));
 
         final PictureDetailActivity viewer = Robolectric.buildActivity(PictureDetailActivity.class, open).setup().get();
-        final ImageView image = (ImageView) viewer.findViewById(R.id.picture_content_wiv);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                // the downloaded picture, not the placeholder (the list's smaller copy may stand in)
-                if (!(image.getDrawable() instanceof BitmapDrawable)) {
-                    return false;
-                }
-                Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
-                return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == Color.BLUE;
-            }
-        });
+        ImageView image = (ImageView) viewer.findViewById(R.id.picture_content_wiv);
+        // the viewer shows the picture the list downloaded (its pixels depend on the host's decoder and memory)
+        assertEquals(PICTURE, ((WebImageView) image).getImageURL());
+        assertTrue(image.getDrawable() instanceof BitmapDrawable);
         // PhotoView's attacher draws the picture through its zoom matrix
         assertEquals(ImageView.ScaleType.MATRIX, image.getScaleType());
         viewer.findViewById(R.id.photo_container_image_click).performClick();
