@@ -1,8 +1,7 @@
 /*
  * Stand-in for the app's native library "cctool" (libcctool.so, not in the tree): the JNI side of
  * comm.cchong.cctool.CCNativeTool. encode() joins the device ids and turns them into a stable client id
- * (a 64-bit FNV-1a hash of the joined ids, as 16 hex digits); jniGetCYId() does the same for its eight
- * arguments; startDetect() has no device to watch here and reports 0.
+ * (a 64-bit FNV-1a hash of the joined ids, as 16 hex digits).
  */
 #include <jni.h>
 #include <stdio.h>
@@ -44,19 +43,4 @@ JNIEXPORT jstring JNICALL Java_comm_cchong_cctool_CCNativeTool_encode(JNIEnv *en
         }
     }
     return to_hex(env, h);
-}
-
-JNIEXPORT jstring JNICALL Java_comm_cchong_cctool_CCNativeTool_jniGetCYId(JNIEnv *env, jclass cls,
-        jstring a, jstring b, jstring c, jstring d, jstring e, jstring f, jstring g, jstring k) {
-    uint64_t h = 14695981039346656037ULL;
-    jstring all[8] = {a, b, c, d, e, f, g, k};
-    for (int i = 0; i < 8; i++) {
-        h = add_string(env, h, all[i]);
-    }
-    return to_hex(env, h);
-}
-
-JNIEXPORT jint JNICALL Java_comm_cchong_cctool_CCNativeTool_startDetect(JNIEnv *env, jclass cls,
-        jstring pkg, jstring qid, jstring channel, jstring serial) {
-    return 0;
 }

@@ -2,7 +2,7 @@
  * Stand-in for the iknet Bluetooth blood-pressure meter SDK (com.iknet.iknetbluetoothlibrary.BluetoothManager).
  * There is no meter here. The meter is the first device paired with the phone's Bluetooth adapter (a test pairs one
  * through Robolectric's ShadowBluetoothAdapter.setBondedDevices): connect finds it, connects and starts measuring.
- * What the meter sends, a test hands in: deliverBattery(millivolts), deliverResult(high, low, pulse), deliverFailure().
+ * What the meter sends, a test hands in: deliverBattery(millivolts), deliverResult(high, low, pulse).
  */
 package com.iknet.iknetbluetoothlibrary;
 
@@ -79,14 +79,6 @@ public class BluetoothManager {
             sMeasuring = false;
             sListener.b(String.valueOf(pulse));
             sListener.a(new x(low, high, pulse));
-        }
-    }
-
-    /** The meter fails to measure (e.g. the cuff is worn the wrong way). */
-    public static void deliverFailure() {
-        if (sMeasuring) {
-            sMeasuring = false;
-            sListener.a();
         }
     }
 }

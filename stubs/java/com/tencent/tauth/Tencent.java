@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Tencent QQ SDK's entry point (com.tencent.tauth.Tencent): QQ login and sharing to QQ and QZone.
+ * Stand-in for the Tencent QQ SDK's entry point (com.tencent.tauth.Tencent): QQ login and sharing to QQ.
  * There is no QQ here. login answers with the account a test set through setLoginIdentity (none set: the user
- * cancels); a share is accepted, kept for a test to read (getLastQQShare, getLastQzoneShare) and answered onComplete.
+ * cancels); a share is accepted, kept for a test to read (getLastQQShare) and answered onComplete.
  */
 package com.tencent.tauth;
 
@@ -17,7 +17,6 @@ import org.json.JSONObject;
 public class Tencent extends c_2 {
     private static AuthToken sAccount;
     private static Bundle sLastQQShare;
-    private static Bundle sLastQzoneShare;
 
     private Tencent(String appId) {
         super(new AuthToken(appId));
@@ -41,10 +40,6 @@ public class Tencent extends c_2 {
         return sLastQQShare;
     }
 
-    public static Bundle getLastQzoneShare() {
-        return sLastQzoneShare;
-    }
-
     public void login(Activity activity, String scope, IUiListener listener) {
         if (sAccount == null) {
             listener.onCancel();
@@ -63,11 +58,6 @@ public class Tencent extends c_2 {
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         sLastQQShare = new Bundle(params);
-        listener.onComplete(answer());
-    }
-
-    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        sLastQzoneShare = new Bundle(params);
         listener.onComplete(answer());
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Sina Weibo SDK's status API: posts a status (text, and an image or none) as the user the token
  * belongs to, for the app's Weibo share. No app caller names its obfuscated name, so it has a readable one.
- * There is no Weibo here: a valid token's post is kept for a test to read (getLastStatus, getLastImage) and answered
+ * There is no Weibo here: a valid token's post is kept for a test to read (getLastStatus) and answered
  * with the posted status; an invalid token fails.
  */
 package com.sina.weibo.sdk.openapi;
@@ -17,7 +17,6 @@ import org.json.JSONObject;
 
 public class StatusesAPI {
     private static String sLastStatus;
-    private static Bitmap sLastImage;
     private static long sPosted;
 
     private final b_2 mToken;
@@ -30,17 +29,12 @@ public class StatusesAPI {
         return sLastStatus;
     }
 
-    public static Bitmap getLastImage() {
-        return sLastImage;
-    }
-
     public void update(String status, Bitmap image, RequestListener listener) {
         if (mToken == null || !mToken.a()) {
             listener.onWeiboException(new c_2("invalid access token"));
             return;
         }
         sLastStatus = status;
-        sLastImage = image;
         JSONObject posted = new JSONObject();
         try {
             posted.put("id", ++sPosted);

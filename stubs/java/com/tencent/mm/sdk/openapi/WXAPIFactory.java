@@ -1,7 +1,7 @@
 /*
  * Stand-in for the WeChat SDK's factory (com.tencent.mm.sdk.openapi.WXAPIFactory) and the API it makes. There is no
- * WeChat here; a test sets what the WeChat app would do: setWXAppInstalled / setWXAppSupportAPI (default: installed,
- * timeline supported), setAuthCode (the code a sign-in hands back; none: the user cancels), and reads getLastReq.
+ * WeChat here; a test sets what the WeChat app would do: setWXAppInstalled (default: installed; an installed one
+ * supports the timeline), setAuthCode (the code a sign-in hands back; none: the user cancels), and reads getLastReq.
  * sendReq answers as WeChat does: it starts the app's <package>.wxapi.WXEntryActivity with the response in the
  * intent's extras, which handleIntent turns back into a SendAuth.Resp or SendMessageToWX.Resp.
  */
@@ -20,7 +20,7 @@ public final class WXAPIFactory {
     private static final int TYPE_SEND_MESSAGE = 2;
 
     private static boolean sInstalled = true;
-    private static int sSupportAPI = 0x21020001;
+    private static final int SUPPORT_API = 0x21020001;
     private static String sAuthCode;
     private static BaseReq sLastReq;
 
@@ -30,10 +30,6 @@ public final class WXAPIFactory {
 
     public static void setWXAppInstalled(boolean installed) {
         sInstalled = installed;
-    }
-
-    public static void setWXAppSupportAPI(int supportAPI) {
-        sSupportAPI = supportAPI;
     }
 
     public static void setAuthCode(String code) {
@@ -63,7 +59,7 @@ public final class WXAPIFactory {
 
         @Override
         public int getWXAppSupportAPI() {
-            return sInstalled ? sSupportAPI : 0;
+            return sInstalled ? SUPPORT_API : 0;
         }
 
         @Override

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Sina Weibo SDK's obfuscated SSO handler (com.sina.weibo.sdk.auth.sso.SsoHandler's role). There is
- * no Weibo client here; a test sets what it would do: setWeiboInstalled (default true) for a(), and
+ * no Weibo client here; it counts as installed (a()), and a test sets what it would do:
  * setAuthorizeResult (the values Weibo hands back: access_token, expires_in, uid, userName ...; none: the user
  * cancels). a(listener) authorizes and answers through the app's listener at once.
  */
@@ -13,14 +13,9 @@ import android.os.Bundle;
 import com.sina.weibo.sdk.a.c_2;
 
 public class a_2 {
-    private static boolean sInstalled = true;
     private static Bundle sAuthResult;
 
     public a_2(Activity activity, com.sina.weibo.sdk.a.a_2 auth) {
-    }
-
-    public static void setWeiboInstalled(boolean installed) {
-        sInstalled = installed;
     }
 
     public static void setAuthorizeResult(Bundle values) {
@@ -29,7 +24,7 @@ public class a_2 {
 
     /** Whether the Weibo client that signs in is installed. */
     public boolean a() {
-        return sInstalled;
+        return true;
     }
 
     /** Authorizes: the values set by the test, else a cancel. */
