@@ -64,11 +64,6 @@ public class G7BaseAdapter extends BaseAdapter {
         return mHeaders;
     }
 
-    public void clearHeaders() {
-        mHeaders.clear();
-        notifyDataSetChanged();
-    }
-
     public void addFooter(View view) {
         mFooters.add(view);
         notifyDataSetChanged();

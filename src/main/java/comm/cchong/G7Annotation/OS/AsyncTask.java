@@ -4,15 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 与android.os.AsyncTask相同的后台任务，publishProgress为public，便于请求对象在任务外汇报进度
  */
 public abstract class AsyncTask<Params, Progress, Result> {
-    private static final ExecutorService DEFAULT_EXECUTOR = Executors.newCachedThreadPool();
     private static Handler sHandler;
 
     private final AtomicBoolean mCancelled = new AtomicBoolean(false);
@@ -37,10 +34,6 @@ public abstract class AsyncTask<Params, Progress, Result> {
     }
 
     protected void onCancelled(Result result) {
-        onCancelled();
-    }
-
-    protected void onCancelled() {
     }
 
     public final boolean isCancelled() {
@@ -49,10 +42,6 @@ public abstract class AsyncTask<Params, Progress, Result> {
 
     public final boolean cancel(boolean mayInterruptIfRunning) {
         return mCancelled.compareAndSet(false, true);
-    }
-
-    public final AsyncTask<Params, Progress, Result> execute(Params... params) {
-        return executeOnExecutor(DEFAULT_EXECUTOR, params);
     }
 
     public final AsyncTask<Params, Progress, Result> executeOnExecutor(Executor exec, final Params... params) {
