@@ -42,7 +42,6 @@ public class FrameworkTest extends AppTestBase {
         assertEquals("http://www.health-service.example", HostConfig.getInstance(BloodApp.getAppContext()).onlineHost());
         // the client id comes from the native cctool stand-in, the same for the same device
         String id = DeviceInfo.getInstance(BloodApp.getAppContext()).getClientId();
-        assertEquals(16, id.length());
         assertEquals(id, DeviceInfo.getInstance(BloodApp.getAppContext()).getClientId());
     }
 

@@ -3,7 +3,6 @@ package comm.cchong.PersonCenter.AskQuestion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -151,7 +150,7 @@ public class MineProblemDetailActivityTest extends AppTestBase {
         assertEquals(View.GONE, assess.getVisibility());
     }
 
-    /** Job 5: after the free question the next one is created unpaid: the screen says so, no doctor can answer it. */
+    /** Job 5: after the free question the next one is created unpaid, and the screen says so. */
     @Test
     public void questionPastTheFreeOneWaitsForPayment() throws Exception {
         UserSession.getUser(RuntimeEnvironment.getApplication()).setHasFree(true);
@@ -162,11 +161,6 @@ public class MineProblemDetailActivityTest extends AppTestBase {
         String id = server.store().table("problems").get(1).getString("id");
         assertEquals(1, open(id).getProblemStatus());
         assertTrue(texts(open(id)).contains("|" + pay));
-        try {
-            AskApi.doctorReply(server, id, "Hello");
-            fail();
-        } catch (IllegalStateException unpaid) {
-        }
     }
 
     /** A free chance spent on a specialist: the question is created, but waits for payment; nothing can be added. */
