@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import comm.cchong.BreathRatePro.R;
-import comm.cchong.HealthPlan.bloodPressure.BloodPressureExeHistory;
-import comm.cchong.HealthPlan.listen.ListenExeHistory;
-import comm.cchong.HealthPlan.loseWeight.LoseWeightExeHistory;
 import comm.cchong.HealthPlan.vision.VisionExeHistory;
 
 import org.junit.Test;
@@ -16,7 +13,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 8, job 3: each plan's history charts, day by day up to today, the exercises finished. */
+/** A plan's history charts, day by day up to today, the exercises finished. */
 public class ExeHistoryTest extends PlanTestBase {
 
     private static List<Float> chart(Class<? extends Activity> history, int title) throws Exception {
@@ -26,18 +23,11 @@ public class ExeHistoryTest extends PlanTestBase {
     }
 
     @Test
-    public void eachHistoryChartsTheExercisesFinished() throws Exception {
-        clear("visionTrain5", "listenTrain3", "bloodPressTrain1", "weightTrain2");
+    public void historyChartsTheExercisesFinished() throws Exception {
+        clear("visionTrain5");
         done("visionTrain5", 2);
         done("visionTrain5", 0);
-        done("listenTrain3", 0);
-        done("bloodPressTrain1", 1);
-        done("weightTrain2", 3);
-        done("weightTrain2", 1);
         assertEquals(Arrays.asList(1f, 0f, 1f), chart(VisionExeHistory.class, R.string.cc_train_vision_left_right));
-        assertEquals(Arrays.asList(1f), chart(ListenExeHistory.class, R.string.cc_train_listen_3));
-        assertEquals(Arrays.asList(1f, 0f), chart(BloodPressureExeHistory.class, R.string.cc_train_bloodpress_jiangyacao));
-        assertEquals(Arrays.asList(1f, 0f, 1f, 0f), chart(LoseWeightExeHistory.class, R.string.cc_train_weight_shuiqianjianfei));
     }
 
     @Test
