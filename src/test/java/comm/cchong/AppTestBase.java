@@ -1,11 +1,19 @@
 package comm.cchong;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
 import backend.BackendServer;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.DataRecorder.item.RecordData;
+import comm.cchong.G7Annotation.Utils.PreferenceUtils;
 import comm.cchong.account.AccountInfo;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -13,10 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 /**
  * Base of the app's tests: the app runs under Robolectric with the backend stand-in, emptied before each test.
@@ -62,13 +72,21 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Logs in a user the backend stand-in knows. */
-    protected static void login(String name) {
-        server.store().add("users", BackendServer.json("Username", name, "Password", "pw", "Coin", 0));
-        AccountInfo me = new AccountInfo();
-        me.Username = name;
-        me.Password = "pw";
+    /**
+     * Logs in a user the backend stand-in knows, as the login screens leave it: the account in the app, its name and
+     * password in cc1/cc2. The stand-in gets the user unless it has it: password "pw", its name as nickname, no coins,
+     * and the given pairs (e.g. "Password", "secret1", "Coin", 10, "isAdmin", true).
+     */
+    protected static void login(String name, Object... values) {
+        JSONObject user = server.store().find("users", "Username", name);
+        if (user == null) {
+            user = server.store().add("users", BackendServer.json(Stream.concat(Stream.of("Username", name, "Password",
+                    "pw", "Nickname", name, "Coin", 0), Stream.of(values)).toArray()));
+        }
+        AccountInfo me = (AccountInfo) new AccountInfo().fromJSONObject(user);
         BloodApp.getInstance().setCCUser(me);
+        PreferenceUtils.set(BloodApp.getInstance(), "cc1", name);
+        PreferenceUtils.set(BloodApp.getInstance(), "cc2", me.Password);
     }
 
     /** The values saved in a table of the measurements' database. */
@@ -78,5 +96,36 @@ public abstract class AppTestBase {
             values.add(r.getValue());
         }
         return values;
+    }
+
+    /** The texts the screen shows, after a frame. */
+    protected static String texts(Activity activity) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts the shown views show, each followed by "|". */
+    protected static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        String all = "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all += texts(((ViewGroup) view).getChildAt(i));
+        }
+        return all;
+    }
+
+    /** The text of the latest toast, also of one with its own view. */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : ((TextView) toast.getView()).getText().toString();
     }
 }

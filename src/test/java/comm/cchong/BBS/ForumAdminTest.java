@@ -35,7 +35,7 @@ public class ForumAdminTest extends AppTestBase {
 
     @Test
     public void onlyAnAdminDeletesBlacklistsAndPins() throws Exception {
-        ForumPostTest.signIn("bob12345", false);
+        login("bob12345");
         ForumTopicsTest.topic(1, "Morning pulse", false, 30);
         server.store().add("bbs_replies", BackendServer.json("news_id", "1", "comment_id", 1, "comment_order", 1,
                 "content", "Buy pills here", "user_id", "bob12345", "Nickname", "Bob", "Photo", "",
@@ -51,7 +51,7 @@ public class ForumAdminTest extends AppTestBase {
         settle();
         assertEquals(1, server.store().table("bbs_topics").size());
 
-        ForumPostTest.signIn("admin123", true);
+        login("admin123", "isAdmin", true);
         detail = openTopic();
         header = Screens.row(detail.getListView(), View.class, 0);
         reply = Screens.row(detail.getListView(), ReplyItem.class, 0);
@@ -68,7 +68,7 @@ public class ForumAdminTest extends AppTestBase {
         });
 
         // the blacklisted user's reply is refused
-        ForumPostTest.signIn("bob12345", false);
+        login("bob12345");
         detail = openTopic();
         ((TextView) detail.getActivity().findViewById(R.id.et_sendmessage)).setText("Cheap pills");
         detail.getActivity().findViewById(R.id.btn_send).performClick();
@@ -79,7 +79,7 @@ public class ForumAdminTest extends AppTestBase {
         });
         assertTrue(server.store().table("bbs_replies").isEmpty());
 
-        ForumPostTest.signIn("admin124", true);
+        login("admin124", "isAdmin", true);
         header = Screens.row(openTopic().getListView(), View.class, 0);
         header.findViewById(R.id.btn_del).performClick();
         waitFor(new Callable<Boolean>() {

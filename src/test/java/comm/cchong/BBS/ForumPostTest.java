@@ -15,12 +15,9 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import comm.cchong.AppTestBase;
-import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.PersonCenter.Account.ConfirmPhotoActivity;
-import comm.cchong.account.AccountInfo;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -38,24 +35,6 @@ import java.util.concurrent.TimeUnit;
 
 /** Job 3: a new topic with text, an emoji and a picture; a reply to it; empty posts refused. */
 public class ForumPostTest extends AppTestBase {
-
-    /** Signs in a user the stand-in knows. */
-    static void signIn(String name, boolean admin) {
-        if (server.store().find("users", "Username", name) == null) {
-            server.store().add("users", BackendServer.json("Username", name, "Password", "pw", "Nickname", name,
-                    "Coin", 0, "isAdmin", admin));
-        }
-        AccountInfo me = new AccountInfo();
-        me.Username = name;
-        me.Nickname = name;
-        me.isAdmin = admin;
-        BloodApp.getInstance().setCCUser(me);
-    }
-
-    private static String toast() {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     /** Opens the composer's face board and gives its first page. */
     private static GridView faces(BBSStartPostActivity post) {
@@ -94,7 +73,7 @@ public class ForumPostTest extends AppTestBase {
 
     @Test
     public void topicWithEmojiAndPictureThenAReplyAndEmptyPostsRefused() throws Exception {
-        signIn("alice12", false);
+        login("alice12");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BBSForumAcitivity.class)
                 .putExtra("forum_id", 1).putExtra("forum_name", "Health talk");
         BBSForumAcitivity board = Robolectric.buildActivity(BBSForumAcitivity.class, intent).setup().get();

@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.d.o;
 import com.github.mikephil.charting.data.ChartData;
@@ -36,7 +34,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** What the plan tests share: the plan tables emptied, steps, a signed-in user or a guest, sounds, the next screen. */
+/** What the plan tests share: the plan tables emptied, steps, a guest, sounds, the next screen. */
 public abstract class PlanTestBase extends AppTestBase {
     private static final List<ActivityController<?>> SHOWN = new ArrayList<ActivityController<?>>();
 
@@ -101,16 +99,6 @@ public abstract class PlanTestBase extends AppTestBase {
         List<Integer> today = PedometerManager.sharedInstance().getDataToday().stepArray;
         today.clear();
         today.add(n);
-    }
-
-    /** Signs in a user the backend stand-in knows, with the given coins. */
-    public static void signIn(int coins) {
-        server.store().add("users", BackendServer.json("Username", "plans", "Password", "pw", "Coin", coins));
-        AccountInfo user = new AccountInfo();
-        user.Username = "plans";
-        user.Password = "pw";
-        user.Coin = coins;
-        BloodApp.getInstance().setCCUser(user);
     }
 
     public static void signOut() {

@@ -1,7 +1,5 @@
 package comm.cchong.PersonCenter;
 
-import static comm.cchong.PersonCenter.AskQuestion.MineProblemDetailActivityTest.texts;
-import static comm.cchong.PersonCenter.AskQuestion.MineProblemDetailActivityTest.until;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -23,10 +21,10 @@ public class FeedbackActivityTest extends AppTestBase {
         final FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.myproblem_edittext_content)).setText("The chart is too small");
         activity.findViewById(R.id.myproblem_button_send).performClick();
-        until(() -> server.store().table("feedback").size() == 1);
+        waitFor(() -> server.store().table("feedback").size() == 1);
         AskApi.feedbackReply(server, DeviceInfo.getInstance(activity).getDeviceId(), "Thanks, a larger chart is coming");
         final FeedbackActivity again = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        until(() -> texts(again).contains("|Thanks, a larger chart is coming|"));
+        waitFor(() -> texts(again).contains("|Thanks, a larger chart is coming|"));
         assertTrue(texts(again).contains("|The chart is too small|"));
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import comm.cchong.AppTestBase;
 import comm.cchong.BloodApp.BloodApp;
@@ -14,34 +13,9 @@ import comm.cchong.account.AccountInfo;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
-
-/** The Me tab's tests: a user on the stand-in, signed in as the app signs in, and waits that let frames run. */
+/** The Me tab's tests: users on the stand-in, signing out, opening the next screen and reading its views. */
 public abstract class MeTestBase extends AppTestBase {
-
-    /** Runs the main looper with the clock moving (a layout pass holds later posts until its frame), until it holds. */
-    protected static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting");
-    }
-
-    /** Lets requests in flight answer and the screen redraw. */
-    protected static void pass() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-    }
 
     /** A user the stand-in knows. */
     protected static JSONObject user(String name, String password, String nickname) throws Exception {
@@ -49,19 +23,6 @@ public abstract class MeTestBase extends AppTestBase {
                 .put("Type", "").put("Coin", 0).put("Photo", "");
         server.store().add("users", user);
         return user;
-    }
-
-    /** Signed in as the login screens leave it: the account in the app and its name and password in cc1/cc2. */
-    protected static AccountInfo signIn(String name, String password, String nickname) throws Exception {
-        user(name, password, nickname);
-        AccountInfo me = new AccountInfo();
-        me.Username = name;
-        me.Nickname = nickname;
-        me.setPassword(password);
-        BloodApp.getInstance().setCCUser(me);
-        PreferenceUtils.set(BloodApp.getInstance(), "cc1", name);
-        PreferenceUtils.set(BloodApp.getInstance(), "cc2", password);
-        return me;
     }
 
     protected static void signOut() {
@@ -77,13 +38,13 @@ public abstract class MeTestBase extends AppTestBase {
             throw new AssertionError("started " + intent + ", not " + cls.getSimpleName());
         }
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        pass();
+        settle();
         return activity;
     }
 
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) throws Exception {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        pass();
+        settle();
         return activity;
     }
 
@@ -101,21 +62,6 @@ public abstract class MeTestBase extends AppTestBase {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** All texts a screen shows. */
-    protected static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                all.append(texts(group.getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 
     /** The first shown view whose text is the given one, or null. */
@@ -136,15 +82,5 @@ public abstract class MeTestBase extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** The text of the latest toast, also of one with its own view. */
-    protected static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : ((TextView) toast.getView()).getText().toString();
     }
 }

@@ -30,9 +30,9 @@ public class SettingsTest extends MeTestBase {
     /** Job 6: push switch, units, the version check ("latest"), logout. */
     @Test
     public void settings() throws Exception {
-        signIn("13800007777", "secret1", "Gus");
+        login("13800007777", "Password", "secret1", "Nickname", "Gus");
         final SettingsActivity settings = open(SettingsActivity.class, new Intent());
-        await(() -> settings.getString(R.string.cc_setting_curent_version_latest).equals(text(settings.getWindow().getDecorView(), R.id.user_center_text_view_update)));
+        waitFor(() -> settings.getString(R.string.cc_setting_curent_version_latest).equals(text(settings.getWindow().getDecorView(), R.id.user_center_text_view_update)));
         CheckedTextView push = (CheckedTextView) settings.findViewById(R.id.settings_checked_text_view_tip_push);
         boolean pushOn = push.isChecked();
         push.performClick();
@@ -40,7 +40,7 @@ public class SettingsTest extends MeTestBase {
 
         UnitChgDialogFragment units = new UnitChgDialogFragment();
         units.show(settings.getSupportFragmentManager(), "unit");
-        pass();
+        settle();
         units.getDialog().findViewById(R.id.unit_inch).performClick();
         assertTrue(BloodApp.getInstance().isUSUnit());
 
@@ -56,7 +56,7 @@ public class SettingsTest extends MeTestBase {
         signOut();
         MainActivity main = open(MainActivity.class, new Intent().putExtra("f0", 4));
         click(main, R.id.user_center_enterprise_layout);
-        pass();
+        settle();
         android.support.v4.app.DialogFragment lang = null;
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f != null && f.getChildFragmentManager().findFragmentByTag("ChgLang") != null) {
@@ -76,7 +76,7 @@ public class SettingsTest extends MeTestBase {
         signOut();
         server.data().getJSONObject("version").put("latest_version", "2.5.0").put("force_version", "2.5.0");
         MainActivity main = open(MainActivity.class, new Intent());
-        await(() -> ShadowDialog.getLatestDialog() != null
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_alert_textview_right) != null);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("2.5.0"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_alert_textview_right).performClick();
@@ -84,7 +84,7 @@ public class SettingsTest extends MeTestBase {
         assertEquals("comm.cchong.Common.Modules.CoinModule.DownloadApps.START", download.getAction());
 
         final SettingsActivity settings = open(SettingsActivity.class, new Intent());
-        await(() -> text(settings.getWindow().getDecorView(), R.id.user_center_text_view_update).endsWith("2.5.0"));
+        waitFor(() -> text(settings.getWindow().getDecorView(), R.id.user_center_text_view_update).endsWith("2.5.0"));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.version_status).getVisibility());
         click(settings, R.id.user_center_text_view_update);
         assertEquals("comm.cchong.Common.Modules.CoinModule.DownloadApps.START",
@@ -96,7 +96,7 @@ public class SettingsTest extends MeTestBase {
         for (int i = 0; i < 4; i++) {
             ((TextView) activity.findViewById(ids[i])).setText(pin.substring(i, i + 1));
         }
-        pass();
+        settle();
     }
 
     /** Job 6, PIN: set twice the same, then the screens ask for it, a wrong PIN is refused, the right one lets in; removed with it. */
@@ -132,7 +132,7 @@ public class SettingsTest extends MeTestBase {
     /** Job 7: a suggestion with its score reaches the stand-in and shows in the feedback history. */
     @Test
     public void suggestionWithScoreAndHistory() throws Exception {
-        signIn("13800008888", "secret1", "Hal");
+        login("13800008888", "Password", "secret1", "Nickname", "Hal");
         final SuggestionActivity suggest = open(SuggestionActivity.class, new Intent());
         click(suggest, R.id.suggestion_layout_satisfaction);
         Activity satisfaction = next(suggest, SatisfactionActivity.class);
@@ -143,12 +143,12 @@ public class SettingsTest extends MeTestBase {
         type(suggest, R.id.suggestion_edittext_content, "Please add a dark mode.");
         assertTrue(suggest.findViewById(R.id.suggestion_button_submit).isEnabled());
         click(suggest, R.id.suggestion_button_submit);
-        await(() -> server.store().table("feedback").size() == 1);
+        waitFor(() -> server.store().table("feedback").size() == 1);
         JSONObject row = server.store().table("feedback").get(0);
         assertEquals("8", row.getString("score"));
         assertEquals("13800008888", row.getString("username"));
 
         final Activity history = open(MyFeedbackTopicActivity.class, new Intent());
-        await(() -> texts(history.getWindow().getDecorView()).contains("Please add a dark mode."));
+        waitFor(() -> texts(history.getWindow().getDecorView()).contains("Please add a dark mode."));
     }
 }

@@ -1,6 +1,5 @@
 package comm.cchong.BloodAssistant.wxapi;
 
-import static comm.cchong.PersonCenter.AskQuestion.MineProblemDetailActivityTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -50,7 +49,7 @@ public class WXEntryActivityTest extends AppTestBase {
     public void wechatSignInStopsAtTheTokenCall() throws Exception {
         WXAPIFactory.setAuthCode("wx-code-1");
         final WXEntryActivity entry = signInWithWechat();
-        until(() -> entry.isFinishing());
+        waitFor(() -> entry.isFinishing());
         assertEquals(entry.getString(R.string.get_wechat_accesstoken_failed), ShadowToast.getTextOfLatestToast());
         assertEquals("", BloodApp.getInstance().getCCUser().Username);
     }

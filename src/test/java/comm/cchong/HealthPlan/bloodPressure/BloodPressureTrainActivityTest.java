@@ -21,7 +21,7 @@ public class BloodPressureTrainActivityTest extends PlanTestBase {
     public void hubListsItsTasksAndTheExerciseEarnsItsCoins() throws Exception {
         clear("bloodPressTrain1", "bloodPressTrain2", "bloodPressCoin1");
         steps(0);
-        signIn(0);
+        login("plans");
         sounds(1000);
         BloodPressureTrainActivity hub = show(BloodPressureTrainActivity.class);
         assertEquals("3", text(hub, R.id.healthplan_sport_title));

@@ -17,7 +17,7 @@ public class ListenTrainActivityTest extends PlanTestBase {
     public void hubListsItsStepsAndAStepEarnsItsCoin() throws Exception {
         clear(tables("listenTrain", 5));
         clear("listenCoin3");
-        signIn(0);
+        login("plans");
         sounds(2000);
         ListenTrainActivity hub = show(ListenTrainActivity.class);
         assertEquals("5", text(hub, R.id.healthplan_sport_title));

@@ -19,7 +19,7 @@ public class LoseWeightTrainActivityTest extends PlanTestBase {
     public void hubListsItsTasksAndTheLegExerciseEarnsTheCoinsItShows() throws Exception {
         clear("weightTrain1", "weightTrain2", "weightCoin1");
         steps(0);
-        signIn(0);
+        login("plans");
         sounds(1000);
         LoseWeightTrainActivity hub = show(LoseWeightTrainActivity.class);
         assertEquals("3", text(hub, R.id.healthplan_sport_title));
@@ -45,7 +45,7 @@ public class LoseWeightTrainActivityTest extends PlanTestBase {
     @Test
     public void theBedtimeExerciseEndsAfterItsFourPartsAndEarnsTheCoinsItShows() throws Exception {
         clear("weightTrain2", "weightCoin2");
-        signIn(0);
+        login("plans");
         sounds(1000);
         LoseWeightTrainShuiqianActivity exercise = show(LoseWeightTrainShuiqianActivity.class);
         run(7);

@@ -20,7 +20,7 @@ public class VisionTrainActivityTest extends PlanTestBase {
     public void hubListsItsExercisesAndTheLeftRightBallEarnsItsCoin() throws Exception {
         clear(tables("visionTrain", 9));
         clear("visionCoin5");
-        signIn(10);
+        login("plans", "Coin", 10);
         VisionTrainActivity hub = show(VisionTrainActivity.class);
         assertEquals("9", text(hub, R.id.healthplan_sport_title));
         int[] rows = {R.id.yanbaojiancao, R.id.close_two_eye, R.id.blind_move, R.id.random_move, R.id.up_down,

@@ -32,7 +32,7 @@ public class VisionTrainResultActivityTest extends PlanTestBase {
     @Test
     public void coinsAreTakenOnceADay() throws Exception {
         clear("visionCoin7", "visionCoin8");
-        signIn(10);
+        login("plans", "Coin", 10);
         // taken today on this phone: the page offers no more coins
         VisionTrainResultActivity page = open(8);
         page.findViewById(R.id.coin_gain).performClick();

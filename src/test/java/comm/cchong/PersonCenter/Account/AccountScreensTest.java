@@ -43,19 +43,19 @@ public class AccountScreensTest extends MeTestBase {
         signOut();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("f0", 4)).setup();
-        pass();
+        settle();
         click(main.get(), R.id.user_center_linear_layout_register_button);
         final Activity register = next(main.get(), RegisterActivity40.class);
         type(register, R.id.register_edittext_username, "13800001111");
         type(register, R.id.register_edittext_password, "secret1");
         click(register, R.id.register_checkbox_terms);
         click(register, R.id.register_button_reg);
-        await(() -> register.isFinishing());
+        waitFor(() -> register.isFinishing());
         assertEquals("13800001111", BloodApp.getInstance().getCCUser().Username);
         assertEquals("13800001111", PreferenceUtils.get(register, "cc1", ""));
         server.store().find("users", "Username", "13800001111").put("Coin", 25).put("Nickname", "Ann");
         main.pause().resume();
-        await(() -> "25".equals(text(main.get().getWindow().getDecorView(), R.id.coin_usercenter_coin_num)));
+        waitFor(() -> "25".equals(text(main.get().getWindow().getDecorView(), R.id.coin_usercenter_coin_num)));
         assertEquals(View.GONE, main.get().findViewById(R.id.user_center_linear_layout_logout).getVisibility());
     }
 
@@ -71,7 +71,7 @@ public class AccountScreensTest extends MeTestBase {
         assertEquals(register.getString(R.string.register_terms_err), toast());
         click(register, R.id.register_checkbox_terms);
         click(register, R.id.register_button_reg);
-        await(() -> "This name is already taken.".equals(toast()));
+        waitFor(() -> "This name is already taken.".equals(toast()));
         type(register, R.id.register_edittext_username, "12ab");
         click(register, R.id.register_button_reg);
         assertEquals(register.getString(R.string.register_username_err), toast());
@@ -90,11 +90,11 @@ public class AccountScreensTest extends MeTestBase {
         assertEquals(login.getString(R.string.login_password_hint), toast());
         type(login, R.id.login_edittext_password, "wrong1");
         click(login, R.id.login_button_login);
-        await(() -> "wrong password".equals(toast()));
+        waitFor(() -> "wrong password".equals(toast()));
         assertFalse(login.isFinishing());
         type(login, R.id.login_edittext_password, "secret1");
         click(login, R.id.login_button_login);
-        await(() -> login.isFinishing());
+        waitFor(() -> login.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(login).getResultCode());
         comm.cchong.account.AccountInfo me = BloodApp.getInstance().getCCUser();
         assertEquals("Bob", me.Nickname);
@@ -112,20 +112,20 @@ public class AccountScreensTest extends MeTestBase {
         CChongLoginActivity40 login = open(CChongLoginActivity40.class, new Intent());
         click(login, R.id.login_button_show_more_login);
         click(login, R.id.login_button_qq_login);
-        await(() -> "qqOPENID1".equals(BloodApp.getInstance().getCCUser().Username));
+        waitFor(() -> "qqOPENID1".equals(BloodApp.getInstance().getCCUser().Username));
         assertEquals("qq", BloodApp.getInstance().getCCUser().Type);
         Tencent.setLoginIdentity("OPENID1", "TOKEN2", "Qin", "");
         login = open(CChongLoginActivity40.class, new Intent());
         click(login, R.id.login_button_show_more_login);
         click(login, R.id.login_button_qq_login);
-        await(() -> "TOKEN2".equals(BloodApp.getInstance().getCCUser().Password));
+        waitFor(() -> "TOKEN2".equals(BloodApp.getInstance().getCCUser().Password));
         assertEquals(1, server.store().table("users").size());
 
         final Activity bind = open(BindPhoneActivity.class, new Intent());
         type(bind, R.id.bindphone_textedit_phone, "13800003333");
         type(bind, R.id.login_edittext_password, "phone1");
         click(bind, R.id.bindphone_button_submit);
-        await(() -> bind.isFinishing());
+        waitFor(() -> bind.isFinishing());
         assertEquals("13800003333", server.store().find("users", "Username", "qqOPENID1").getString("Mobile"));
 
         Tencent.setLoginIdentity(null, null, null, null);
@@ -138,7 +138,7 @@ public class AccountScreensTest extends MeTestBase {
         login = open(CChongLoginActivity40.class, new Intent());
         click(login, R.id.login_button_sina_login);
         final ThirdPartyLoginActivity third = next(login, ThirdPartyLoginActivity.class);
-        await(() -> third.isFinishing());
+        waitFor(() -> third.isFinishing());
         com.sina.weibo.sdk.a.a.a_2.setAuthorizeResult(null);
         assertEquals("weibo555", BloodApp.getInstance().getCCUser().Username);
         assertEquals("Wei", BloodApp.getInstance().getCCUser().Nickname);
@@ -154,7 +154,7 @@ public class AccountScreensTest extends MeTestBase {
         Intent wx = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(wx.getComponent().getClassName().endsWith(".wxapi.WXEntryActivity"));
         final Activity entry = open(WXEntryActivity.class, wx);
-        await(() -> entry.isFinishing());
+        waitFor(() -> entry.isFinishing());
         assertEquals("Could not get the WeChat access token.", toast());
         assertEquals("", BloodApp.getInstance().getCCUser().Username);
         com.tencent.mm.sdk.openapi.WXAPIFactory.setAuthCode(null);
@@ -163,11 +163,11 @@ public class AccountScreensTest extends MeTestBase {
     /** Job 4: forgot password sends the request; change password checks the current one, then only the new one signs in (issue 3's job 4). */
     @Test
     public void forgotAndChangePassword() throws Exception {
-        signIn("13800004444", "secret1", "Dan");
+        login("13800004444", "Password", "secret1", "Nickname", "Dan");
         final Activity find = open(FindPasswordActivity.class, new Intent());
         type(find, R.id.findpass_edittext_phone, "13800004444");
         click(find, R.id.findpass_button_submit);
-        await(() -> find.isFinishing());
+        waitFor(() -> find.isFinishing());
         assertEquals(1, server.store().table("password_resets").size());
 
         final Activity modify = open(ModifyPasswordActivity.class, new Intent());
@@ -178,7 +178,7 @@ public class AccountScreensTest extends MeTestBase {
         assertEquals(modify.getString(R.string.modifypassword_psw_not_matched), toast());
         type(modify, R.id.modifypassword_edittext_psw, "secret1");
         click(modify, R.id.modifypassword_button_save);
-        await(() -> modify.isFinishing());
+        waitFor(() -> modify.isFinishing());
         assertEquals("secret2", PreferenceUtils.get(modify, "cc2", ""));
 
         signOut();
@@ -186,33 +186,33 @@ public class AccountScreensTest extends MeTestBase {
         type(login, R.id.login_edittext_username, "13800004444");
         type(login, R.id.login_edittext_password, "secret1");
         click(login, R.id.login_button_login);
-        await(() -> "wrong password".equals(toast()));
+        waitFor(() -> "wrong password".equals(toast()));
         type(login, R.id.login_edittext_password, "secret2");
         click(login, R.id.login_button_login);
-        await(() -> login.isFinishing());
+        waitFor(() -> login.isFinishing());
         assertEquals("13800004444", BloodApp.getInstance().getCCUser().Username);
     }
 
     /** Job 5: nickname, sex and age, height and weight, a photo from a file: on the stand-in, in the app and in the records. */
     @Test
     public void editProfile() throws Exception {
-        signIn("13800005555", "secret1", "Eve");
+        login("13800005555", "Password", "secret1", "Nickname", "Eve");
         final AddDetailInfoActivity detail = open(AddDetailInfoActivity.class, new Intent());
         click(detail, R.id.mytask_rlyt_set_name);
-        pass();
+        settle();
         DialogFragment nameDialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("set_name");
         type(nameDialog.getDialog(), R.id.modifyname_et, "Evelyn");
         nameDialog.getDialog().findViewById(R.id.modifyname_btn_save).performClick();
-        await(() -> "Evelyn".equals(server.store().find("users", "Username", "13800005555").optString("Nickname")));
+        waitFor(() -> "Evelyn".equals(server.store().find("users", "Username", "13800005555").optString("Nickname")));
 
         click(detail, R.id.activity_ehr_fillprofile_p1_btn_female);
         ((ValueGallery) detail.findViewById(R.id.activity_ehr_fillprofile_p1_valuegallery_age)).setCurrentValue(33);
         ((ValueGallery) detail.findViewById(R.id.activity_ehr_fillprofile_p1_valuegallery_height)).setCurrentValue(165);
         ((ValueGallery) detail.findViewById(R.id.activity_ehr_fillprofile_p1_valuegallery_weight)).setCurrentValue(58);
-        pass();
+        settle();
         click(detail, R.id.modifypassword_button_save);
         final JSONObject stored = server.store().find("users", "Username", "13800005555");
-        await(() -> stored.optInt("Age") == 33);
+        waitFor(() -> stored.optInt("Age") == 33);
         assertEquals("female", stored.getString("Sex"));
         assertEquals("165", DataWriter.getInstance(detail).getTijianItemByDay(DataWriter.getCurrentDate(), "stature").getValue());
         assertEquals("58", DataWriter.getInstance(detail).getTijianItemByDay(DataWriter.getCurrentDate(), "weight").getValue());
@@ -222,14 +222,14 @@ public class AccountScreensTest extends MeTestBase {
         Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         click(detail, R.id.mytask_rlyt_set_photo);
-        pass();
+        settle();
         ChoosePhotoDialogFragment chooser = (ChoosePhotoDialogFragment) detail.getSupportFragmentManager()
                 .findFragmentByTag("choos_photo_dialog");
         chooser.onActivityResult(86, Activity.RESULT_OK, new Intent().putExtra("image-path", photo.getPath()));
         Intent confirm = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(ConfirmPhotoActivity.class.getName(), confirm.getComponent().getClassName());
         chooser.onActivityResult(256, Activity.RESULT_OK, new Intent().putExtra("j4", photo.getPath()));
-        await(() -> stored.optString("Photo").length() > 0);
+        waitFor(() -> stored.optString("Photo").length() > 0);
         assertEquals(stored.getString("Photo"), server.store().table("uploads").get(0).optString("name"));
         assertEquals(stored.getString("Photo"), BloodApp.getInstance().getCCUser().Photo);
     }
@@ -237,12 +237,12 @@ public class AccountScreensTest extends MeTestBase {
     /** Job 5, the BMI calculator: height and weight give the BMI and the verdict, and are recorded. */
     @Test
     public void bmiCalculator() throws Exception {
-        signIn("13800006666", "secret1", "Fay");
+        login("13800006666", "Password", "secret1", "Nickname", "Fay");
         final BmiCalActivity bmi = open(BmiCalActivity.class, new Intent());
         ((ValueGallery) bmi.findViewById(R.id.activity_ehr_fillprofile_p1_valuegallery_age)).setCurrentValue(30);
         ((ValueGallery) bmi.findViewById(R.id.activity_ehr_fillprofile_p1_valuegallery_height)).setCurrentValue(180);
         ((ValueGallery) bmi.findViewById(R.id.activity_ehr_fillprofile_p1_valuegallery_weight)).setCurrentValue(81);
-        pass();
+        settle();
         click(bmi, R.id.modifypassword_button_save);
         assertEquals("25.0", text(bmi.getWindow().getDecorView(), R.id.bmi_info));
         assertTrue(text(bmi.getWindow().getDecorView(), R.id.bmi_content).length() > 0);

@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 public class MineProblemDetailActivityTest extends AppTestBase {
@@ -59,14 +58,6 @@ public class MineProblemDetailActivityTest extends AppTestBase {
         UserSession.getUser(RuntimeEnvironment.getApplication()).setHasFree(false);
     }
 
-    /** Runs the looper with the clock moving (frames lift the sync barriers of layout) until the condition holds. */
-    public static void until(final Callable<Boolean> condition) throws Exception {
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return condition.call();
-        });
-    }
-
     /** Job 1: a new question with patient, picture and text reaches the stand-in and reopens by its id. */
     @Test
     public void askQuestion() throws Exception {
@@ -74,14 +65,14 @@ public class MineProblemDetailActivityTest extends AppTestBase {
         server.store().add("patients", new JSONObject().put("device_id", device).put("id", "7").put("name", "Wang Fang")
                 .put("sex", "F").put("age", "52"));
         final MineProblemDetailActivity activity = Robolectric.buildActivity(MineProblemDetailActivity.class).setup().get();
-        until(() -> PatientProfileManager.getInstance().getLocalData().size() == 1);
+        waitFor(() -> PatientProfileManager.getInstance().getLocalData().size() == 1);
         activity.findViewById(R.id.myproblem_textview_patient_profile).performClick();
         Shadows.shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view)).performItemClick(0);
         pickPicture(activity);
         send(activity, "A rash on my arm for three days");
-        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.commit_free) != null);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.commit_free) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.commit_free).performClick();
-        until(() -> !activity.isNewProblem());
+        waitFor(() -> !activity.isNewProblem());
         JSONObject problem = server.store().find("problems", "id", activity.getProblemId());
         assertEquals("Wang Fang", problem.getJSONObject("patient").getString("name"));
         JSONArray pieces = problem.getJSONArray("content").getJSONObject(0).getJSONArray("content");
@@ -113,7 +104,7 @@ public class MineProblemDetailActivityTest extends AppTestBase {
     static MineProblemDetailActivity open(String id) throws Exception {
         final MineProblemDetailActivity activity = Robolectric.buildActivity(MineProblemDetailActivity.class,
                 new Intent().putExtra("f1", id)).setup().get();
-        until(() -> activity.mProblemDetail != null);
+        waitFor(() -> activity.mProblemDetail != null);
         return activity;
     }
 
@@ -122,7 +113,7 @@ public class MineProblemDetailActivityTest extends AppTestBase {
         final MineProblemDetailActivity activity = Robolectric.buildActivity(MineProblemDetailActivity.class).setup().get();
         send(activity, text);
         ShadowDialog.getLatestDialog().findViewById(doctorType).performClick();
-        until(() -> activity.mLocalPosts.isEmpty());
+        waitFor(() -> activity.mLocalPosts.isEmpty());
         return activity;
     }
 
@@ -132,19 +123,19 @@ public class MineProblemDetailActivityTest extends AppTestBase {
         UserSession.getUser(RuntimeEnvironment.getApplication()).setHasFree(true);
         final MineProblemDetailActivity activity = ask("My head hurts every morning", R.id.commit_free);
         String id = activity.getProblemId();
-        until(() -> activity.mProblemDetail != null);
+        waitFor(() -> activity.mProblemDetail != null);
         send(activity, "It started a week ago");
-        until(() -> server.store().find("problems", "id", id).getJSONArray("content").length() == 2);
+        waitFor(() -> server.store().find("problems", "id", id).getJSONArray("content").length() == 2);
         AskApi.doctorReply(server, id, "Please measure your blood pressure");
         activity.mCommonListView.getListView().startRefresh();
-        until(() -> activity.hasDoctorReply());
+        waitFor(() -> activity.hasDoctorReply());
         assertTrue(texts(activity).contains("|Please measure your blood pressure|"));
         TextView assess = (TextView) activity.findViewById(R.id.myproblem_doc_header_tv_follow_or_assess);
         assertEquals(activity.getString(R.string.myproblem_assess_me), assess.getText().toString());
         assess.performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choice_layout_buttons)).getChildAt(0).performClick();
-        until(() -> activity.getProblemStatus() == 3);
+        waitFor(() -> activity.getProblemStatus() == 3);
         assertEquals(1, server.store().find("problems", "id", id).getInt("assessment_choice"));
         assertTrue(texts(activity).contains("|" + activity.getString(R.string.problem_closed) + "|"));
         assertEquals(View.GONE, assess.getVisibility());
@@ -180,31 +171,11 @@ public class MineProblemDetailActivityTest extends AppTestBase {
         final MineProblemDetailActivity activity = Robolectric.buildActivity(MineProblemDetailActivity.class).setup().get();
         pickPicture(activity).delete();
         send(activity, "A rash on my arm for three days");
-        until(() -> activity.mLocalPosts.isEmpty());
+        waitFor(() -> activity.mLocalPosts.isEmpty());
         assertTrue(server.store().table("problems").isEmpty());
         assertTrue(activity.isNewProblem());
         for (ChatMessage post : activity.mSyncedPosts) {
             assertEquals(119, post.getStatus());
         }
-    }
-
-    /** The texts the screen shows, after a frame. */
-    public static String texts(Activity activity) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        String all = "";
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all += texts(((ViewGroup) view).getChildAt(i));
-        }
-        return all;
     }
 }

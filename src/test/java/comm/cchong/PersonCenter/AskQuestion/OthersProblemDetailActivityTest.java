@@ -1,7 +1,5 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
-import static comm.cchong.PersonCenter.AskQuestion.MineProblemDetailActivityTest.texts;
-import static comm.cchong.PersonCenter.AskQuestion.MineProblemDetailActivityTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +26,7 @@ public class OthersProblemDetailActivityTest extends AppTestBase {
     static OthersProblemDetailActivity open() throws Exception {
         final OthersProblemDetailActivity activity = Robolectric.buildActivity(OthersProblemDetailActivity.class,
                 new Intent().putExtra("f1", "900001")).setup().get();
-        until(() -> activity.mProblemDetail != null);
+        waitFor(() -> activity.mProblemDetail != null);
         return activity;
     }
 
@@ -51,11 +49,11 @@ public class OthersProblemDetailActivityTest extends AppTestBase {
         UserSession.getUser(RuntimeEnvironment.getApplication()).setIsLoggedIn(true);
         final OthersProblemDetailActivity activity = open();
         activity.mFavorButton.performClick();
-        until(() -> server.store().table("problem_favors").size() == 1);
-        until(() -> activity.getString(R.string.favor_add_ok).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> server.store().table("problem_favors").size() == 1);
+        waitFor(() -> activity.getString(R.string.favor_add_ok).equals(ShadowToast.getTextOfLatestToast()));
         activity.mFavorButton.performClick();
-        until(() -> server.store().table("problem_favors").isEmpty());
-        until(() -> activity.getString(R.string.favor_remove_ok).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> server.store().table("problem_favors").isEmpty());
+        waitFor(() -> activity.getString(R.string.favor_remove_ok).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.mFavorButton.isChecked());
     }
 }

@@ -31,7 +31,7 @@ public class FamilyTest extends MeTestBase {
     /** Job 8: add a member by phone number, see the list, open the member's page, chat and invite to measure. */
     @Test
     public void addListOpenAndChat() throws Exception {
-        signIn("13800000001", "secret1", "Me");
+        login("13800000001", "Password", "secret1", "Nickname", "Me");
         user("13900000001", "secret1", "Mom");
         MainActivity main = open(MainActivity.class, new Intent().putExtra("f0", 4));
         click(main, R.id.user_center_text_view_personal_info);
@@ -41,13 +41,13 @@ public class FamilyTest extends MeTestBase {
         type(edit, R.id.edit_mobile, "13900000001");
         type(edit, R.id.edit_relation, "Mother");
         click(edit, R.id.button_save);
-        await(() -> server.store().table("family").size() == 1);
+        waitFor(() -> server.store().table("family").size() == 1);
         JSONObject row = server.store().table("family").get(0);
         assertEquals("13800000001", row.getString("username"));
         assertEquals("Mother", row.getString("relation"));
 
         final Activity list = open(FamilyProfileInfoActivity40.class, new Intent());
-        await(() -> texts(list.getWindow().getDecorView()).contains("Mom"));
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("Mom"));
         list.findViewById(R.id.item_user_list).performClick();
         Intent page = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(UserPageDetailActivity.class.getName(), page.getComponent().getClassName());
@@ -57,10 +57,10 @@ public class FamilyTest extends MeTestBase {
                 .putExtra("nickname", "Mom").putExtra("relation", "Mother"));
         type(chat, R.id.et_sendmessage, "Did you measure today?");
         click(chat, R.id.btn_send);
-        await(() -> server.store().find("messages", "msg_content", "Did you measure today?") != null);
-        await(() -> texts(chat.getWindow().getDecorView()).contains("Did you measure today?"));
+        waitFor(() -> server.store().find("messages", "msg_content", "Did you measure today?") != null);
+        waitFor(() -> texts(chat.getWindow().getDecorView()).contains("Did you measure today?"));
         click(chat, R.id.act_heartrate);
-        await(() -> server.store().find("messages", "msg_callback_1", "cchong://check/heartRate") != null);
+        waitFor(() -> server.store().find("messages", "msg_callback_1", "cchong://check/heartRate") != null);
         assertEquals("13900000001", server.store().find("messages", "msg_callback_1", "cchong://check/heartRate").getString("msg_username"));
     }
 }

@@ -34,7 +34,7 @@ public class UserMsgTest extends MeTestBase {
                 done[0] = true;
             }
         }));
-        await(() -> done[0]);
+        waitFor(() -> done[0]);
     }
 
     /** The row of a list that shows the text. */
@@ -49,7 +49,7 @@ public class UserMsgTest extends MeTestBase {
     /** Job 9 (and 11): another user follows me and writes: the Me tab's mark, both lists, the reminder's button and a cchong:// link. */
     @Test
     public void bothListsAndNewMessageMark() throws Exception {
-        signIn("13800000002", "secret1", "Me");
+        login("13800000002", "Password", "secret1", "Nickname", "Me");
         user("13900000002", "secret1", "Kim");
         call("http://www.app-server.example/api/do_userpage.php?Action=addNotice&username=13900000002&user_id=13800000002");
         call("http://www.app-server.example/api/do_msg.php?Action=createChatMsg&from=13900000002&target=13800000002&content=Hello");
@@ -60,24 +60,24 @@ public class UserMsgTest extends MeTestBase {
                 .put("msg_callback_2", "").put("msg_cb_title_2", ""));
 
         final MainActivity main = open(MainActivity.class, new Intent().putExtra("f0", 4));
-        await(() -> main.findViewById(R.id.msg_status).getVisibility() == View.VISIBLE);
+        waitFor(() -> main.findViewById(R.id.msg_status).getVisibility() == View.VISIBLE);
 
         click(main, R.id.user_center_msg);
         final Activity msgs = next(main, UserMsgActivity.class);
-        await(() -> texts(msgs.getWindow().getDecorView()).contains("Kim follows you now."));
+        waitFor(() -> texts(msgs.getWindow().getDecorView()).contains("Kim follows you now."));
         row(msgs.getWindow().getDecorView(), "Time to measure your heart rate", R.id.item_msg_list).performClick();
         Intent check = Shadows.shadowOf(msgs).getNextStartedActivity();
         assertEquals("HeartRateDirectMeasureActivity", check.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        await(() -> "readed".equals(server.store().find("messages", "msg_id", "99").optString("msg_status")));
+        waitFor(() -> "readed".equals(server.store().find("messages", "msg_id", "99").optString("msg_status")));
 
         View followBack = row(msgs.getWindow().getDecorView(), "Kim follows you now.", R.id.item_msg_list).findViewById(R.id.btn_1);
         followBack.performClick();
         final Activity proc = next(msgs, MsgProcDlgActivity.class);
-        await(() -> server.store().find("follows", "username", "13800000002") != null);
+        waitFor(() -> server.store().find("follows", "username", "13800000002") != null);
         assertEquals("13900000002", server.store().find("follows", "username", "13800000002").getString("user_id"));
 
         final Activity letters = open(UserMsgActivity.class, new Intent().putExtra("tabID", 1));
-        await(() -> texts(letters.getWindow().getDecorView()).contains("Hello"));
+        waitFor(() -> texts(letters.getWindow().getDecorView()).contains("Hello"));
         assertTrue(texts(letters.getWindow().getDecorView()).contains("Kim"));
     }
 }

@@ -20,7 +20,7 @@ public class UserPageTest extends MeTestBase {
     /** Job 10: another user's page: header, follow and unfollow, timeline, health data (a family member's), fan list; my topics. */
     @Test
     public void otherUsersPageAndMyTopics() throws Exception {
-        signIn("13800000003", "secret1", "Me");
+        login("13800000003", "Password", "secret1", "Nickname", "Me");
         user("13900000003", "secret1", "Lee");
         server.store().add("bbs_topics", new JSONObject().put("news_id", "301").put("user_id", "13900000003")
                 .put("title", "My morning walk").put("content", "Ten thousand steps").put("news_date", "2026-01-02 08:00:00"));
@@ -33,23 +33,23 @@ public class UserPageTest extends MeTestBase {
                 .put("relation", "Brother").put("date", "2026-01-01 10:00:00"));
 
         final UserPageDetailActivity page = open(UserPageDetailActivity.class, new Intent().putExtra("username", "13900000003"));
-        await(() -> "Lee".equals(text(page.getWindow().getDecorView(), R.id.nickname)));
-        await(() -> texts(page.getWindow().getDecorView()).contains("My morning walk"));
+        waitFor(() -> "Lee".equals(text(page.getWindow().getDecorView(), R.id.nickname)));
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("My morning walk"));
         click(page, R.id.btn_add);
-        await(() -> server.store().find("follows", "username", "13800000003") != null);
-        await(() -> "1".equals(text(page.getWindow().getDecorView(), R.id.fun_num)));
+        waitFor(() -> server.store().find("follows", "username", "13800000003") != null);
+        waitFor(() -> "1".equals(text(page.getWindow().getDecorView(), R.id.fun_num)));
 
         click(page, R.id.ly_fun);
         final Activity fans = next(page, UserPageNoticeListActivity.class);
-        await(() -> texts(fans.getWindow().getDecorView()).contains("Me"));
+        waitFor(() -> texts(fans.getWindow().getDecorView()).contains("Me"));
 
         click(page, R.id.btn_add);
-        await(() -> server.store().find("follows", "username", "13800000003") == null);
+        waitFor(() -> server.store().find("follows", "username", "13800000003") == null);
 
         ((ViewGroup) page.findViewById(R.id.tabs_layout_tabs)).getChildAt(1).performClick();
-        await(() -> texts(page.getWindow().getDecorView()).contains("72"));
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("72"));
 
         final Activity topics = open(UserTopicActivity.class, new Intent().putExtra("tabID", 1));
-        await(() -> texts(topics.getWindow().getDecorView()).contains("My own question"));
+        waitFor(() -> texts(topics.getWindow().getDecorView()).contains("My own question"));
     }
 }

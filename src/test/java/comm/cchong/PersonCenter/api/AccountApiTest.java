@@ -29,7 +29,7 @@ public class AccountApiTest extends MeTestBase {
         me.setAccessible(true);
         me.set(BloodApp.getInstance(), null);
         assertEquals("", BloodApp.getInstance().getCCUser().Username);
-        await(() -> "13800009999".equals(BloodApp.getInstance().getCCUser().Username));
+        waitFor(() -> "13800009999".equals(BloodApp.getInstance().getCCUser().Username));
         assertEquals("Ida", BloodApp.getInstance().getCCUser().Nickname);
         assertEquals(12, BloodApp.getInstance().getCCUser().Coin);
         assertEquals("secret1", BloodApp.getInstance().getCCUser().Password);
@@ -38,7 +38,7 @@ public class AccountApiTest extends MeTestBase {
     /** Job 5: a task's coins once a day; the second claim is refused with the server's message, the total stays. */
     @Test
     public void coinsOncePerDayPerTag() throws Exception {
-        signIn("13800001234", "secret1", "Jo");
+        login("13800001234", "Password", "secret1", "Nickname", "Jo");
         final List<AddCoinResult> results = new ArrayList<AddCoinResult>();
         OperationCallback callback = new OperationCallback() {
             public void operationExecutedSuccess(ApiRequest request, RequestResult result) {
@@ -50,9 +50,9 @@ public class AccountApiTest extends MeTestBase {
         };
         RequestScheduler scheduler = new RequestScheduler(BloodApp.getInstance());
         scheduler.sendOperation(new AddCoinRequest("13800001234", "secret1", "3", 0, "heartRateCoin", callback));
-        await(() -> results.size() == 1);
+        waitFor(() -> results.size() == 1);
         scheduler.sendOperation(new AddCoinRequest("13800001234", "secret1", "3", 3, "heartRateCoin", callback));
-        await(() -> results.size() == 2);
+        waitFor(() -> results.size() == 2);
         assertEquals("success", results.get(0).status);
         assertEquals(3, results.get(0).coin);
         assertEquals("failed", results.get(1).status);

@@ -1,6 +1,5 @@
 package comm.cchong.Common.Utility.SNSUtils;
 
-import static comm.cchong.PersonCenter.AskQuestion.MineProblemDetailActivityTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -54,17 +53,17 @@ public class CChongShareDialogTest extends AppTestBase {
     static FragmentActivity news() throws Exception {
         final FragmentActivity activity = Robolectric.buildActivity(NewsDetailActivity.class,
                 new Intent().putExtra("z0", 1)).setup().get();
-        until(() -> "Why a resting heart rate matters".equals(activity.getTitle().toString()));
+        waitFor(() -> "Why a resting heart rate matters".equals(activity.getTitle().toString()));
         return activity;
     }
 
     /** The action bar's share button, then a platform button of the share dialog. */
     static void share(final FragmentActivity activity, int platform) throws Exception {
         activity.findViewById(R.id.action_bar_button_navi).performClick();
-        until(() -> activity.getSupportFragmentManager().findFragmentByTag("DAUshare") != null);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DAUshare") != null);
         ((CChongShareDialog) activity.getSupportFragmentManager().findFragmentByTag("DAUshare")).getView()
                 .findViewById(platform).performClick();
-        until(() -> activity.getSupportFragmentManager().findFragmentByTag("DAUshare") == null);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DAUshare") == null);
     }
 
     /** WeChat answers in WXEntryActivity, which shows the outcome. */
@@ -99,7 +98,7 @@ public class CChongShareDialogTest extends AppTestBase {
         ShadowToast.reset();
         share(activity, R.id.dialog_dau_share_weibo);
         assertEquals("Why a resting heart rate matters\r\n资讯内容:" + LINK + " #体检宝-用手机做体检#", StatusesAPI.getLastStatus());
-        until(() -> activity.getString(R.string.share_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> activity.getString(R.string.share_success).equals(ShadowToast.getTextOfLatestToast()));
 
         ShadowToast.reset();
         share(activity, R.id.dialog_dau_share_qq);
@@ -107,7 +106,7 @@ public class CChongShareDialogTest extends AppTestBase {
         assertEquals(TEXT, qq.getString("title"));
         assertEquals("", qq.getString("summary"));
         assertEquals(LINK, qq.getString("targetUrl"));
-        until(() -> activity.getString(R.string.share_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> activity.getString(R.string.share_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Failures: no WeChat, no QQ, a Weibo sign-in that gives no valid token: the screen says so, nothing is sent. */
@@ -130,7 +129,7 @@ public class CChongShareDialogTest extends AppTestBase {
         expired.putString("expires_in", "-10");
         com.sina.weibo.sdk.a.a.a_2.setAuthorizeResult(expired);
         share(activity, R.id.dialog_dau_share_weibo);
-        until(() -> activity.getString(R.string.share_failed).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> activity.getString(R.string.share_failed).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Outside China the share button offers the system's share sheet with the news title and the download link. */

@@ -3,9 +3,7 @@ package comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Competition;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import backend.BackendServer;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.util.DateUtils;
@@ -46,20 +44,6 @@ public class PedometerCompetitionFragmentTest extends StepsTestBase {
     private static void frames() throws Exception {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         settle();
-    }
-
-    /** The texts the view shows. */
-    private static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 
     private void waitForText(final View view, final String text) throws Exception {
