@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 2: the app object starts, screens open through NV with their annotated args, requests come back parsed. */
+/** The app object starts, screens open through NV with their annotated args, requests come back parsed. */
 public class FrameworkTest extends AppTestBase {
 
     @Test

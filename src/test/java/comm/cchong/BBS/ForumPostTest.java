@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** Job 3: a new topic with text, an emoji and a picture; a reply to it; empty posts refused. */
+/** A new topic with text, an emoji and a picture; a reply to it; empty posts refused. */
 public class ForumPostTest extends AppTestBase {
 
     /** Opens the composer's face board and gives its first page. */

@@ -25,7 +25,7 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** Job 1: the Forum tab, its four sub-tabs, the boards and the banner carousel. */
+/** The Forum tab, its four sub-tabs, the boards and the banner carousel. */
 public class ForumTabTest extends AppTestBase {
 
     @Test

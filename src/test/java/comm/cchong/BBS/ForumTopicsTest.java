@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-/** Job 2: a board's topics (paged, pinned first) and a topic with its replies. */
+/** A board's topics (paged, pinned first) and a topic with its replies. */
 public class ForumTopicsTest extends AppTestBase {
 
     /** A topic someone posted in board 1, its activity the given minutes ago. */

@@ -30,7 +30,7 @@ import java.util.Base64;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
-/** Job 5: a reply's picture opens in the picture viewer, loaded from the server and zoomable. */
+/** A reply's picture opens in the picture viewer, loaded from the server and zoomable. */
 public class PictureViewerTest extends AppTestBase {
     private static final String PICTURE = "http://www.forum.example/api/upload/carol123_walk.png";
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: daily tasks and their coins, self-update. */
+/** Daily tasks and their coins, self-update. */
 public class CoinTest extends AppTestBase {
     private JSONObject user;
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: app init, push messages, the pull services, boot. */
+/** App init, push messages, the pull services, boot. */
 public class PushAndServicesTest extends AppTestBase {
 
     private static Context app() {

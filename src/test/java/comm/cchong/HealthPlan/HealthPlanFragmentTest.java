@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 8, job 1: the Plan tab shows today's done tasks of the five plans and opens each plan. */
+/** The Plan tab shows today's done tasks of the five plans and opens each plan. */
 public class HealthPlanFragmentTest extends PlanTestBase {
     static final int[] VALUES = {R.id.vision_train_value, R.id.listen_train_value, R.id.bloodpress_train_value,
             R.id.weight_train_value, R.id.xinli_train_value};

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: the app's start, its main page, the update and event popups, the rate prompt, deep links, the message mark. */
+/** The app's start, its main page, the update and event popups, the rate prompt, deep links, the message mark. */
 public class StartTest extends AppTestBase {
 
     private static String next(android.app.Activity activity) {

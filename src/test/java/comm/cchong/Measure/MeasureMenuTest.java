@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 1: the Measure tab, first of the main page, opens each measurement. */
+/** The Measure tab, first of the main page, opens each measurement. */
 public class MeasureMenuTest extends MeasureTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 public class FeedbackActivityTest extends AppTestBase {
 
-    /** Job 4: the feedback conversation: a suggestion is sent, the reply to it shows when the screen opens again. */
+    /** The feedback conversation: a suggestion is sent, the reply to it shows when the screen opens again. */
     @Test
     public void feedbackConversation() throws Exception {
         final FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class SettingsTest extends MeTestBase {
 
-    /** Job 6: push switch, units, the version check ("latest"), logout. */
+    /** Push switch, units, the version check ("latest"), logout. */
     @Test
     public void settings() throws Exception {
         login("13800007777", "Password", "secret1", "Nickname", "Gus");
@@ -50,7 +50,7 @@ public class SettingsTest extends MeTestBase {
         assertEquals(View.GONE, settings.findViewById(R.id.user_center_button_logout).getVisibility());
     }
 
-    /** Job 6, language: the Me tab's language row and its dialog. */
+    /** Language: the Me tab's language row and its dialog. */
     @Test
     public void languageFromMeTab() throws Exception {
         signOut();
@@ -70,7 +70,7 @@ public class SettingsTest extends MeTestBase {
         assertEquals("de", PreferenceUtils.get(main, "lang", ""));
     }
 
-    /** Issue 3's job 6: with a newer version in data.json the main page offers the upgrade and the settings' hand check too; both start the download. */
+    /** With a newer version in data.json the main page offers the upgrade and the settings' hand check too; both start the download. */
     @Test
     public void newerVersionOffersUpgrade() throws Exception {
         signOut();
@@ -99,7 +99,7 @@ public class SettingsTest extends MeTestBase {
         settle();
     }
 
-    /** Job 6, PIN: set twice the same, then the screens ask for it, a wrong PIN is refused, the right one lets in; removed with it. */
+    /** PIN: set twice the same, then the screens ask for it, a wrong PIN is refused, the right one lets in; removed with it. */
     @Test
     public void pinGuardsTheApp() throws Exception {
         PinCodeManager.setPinCode(RuntimeEnvironment.getApplication(), null);
@@ -129,7 +129,7 @@ public class SettingsTest extends MeTestBase {
         assertFalse(PinCodeManager.isPinCodeEnabled(remove));
     }
 
-    /** Job 7: a suggestion with its score reaches the stand-in and shows in the feedback history. */
+    /** A suggestion with its score reaches the stand-in and shows in the feedback history. */
     @Test
     public void suggestionWithScoreAndHistory() throws Exception {
         login("13800008888", "Password", "secret1", "Nickname", "Hal");

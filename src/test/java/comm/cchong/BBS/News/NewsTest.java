@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** Job 4: the news and food sub-tabs, a news item's page and its comments. */
+/** The news and food sub-tabs, a news item's page and its comments. */
 public class NewsTest extends AppTestBase {
 
     /** The forum tab's sub-tab at this index, once its list has items. */

@@ -44,7 +44,7 @@ public class WXEntryActivityTest extends AppTestBase {
         return Robolectric.buildActivity(WXEntryActivity.class, Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
-    /** Job 2: WeChat grants a code; the app's https token call cannot be made here, so it says so and signs no one in. */
+    /** WeChat grants a code; the app's https token call cannot be made here, so it says so and signs no one in. */
     @Test
     public void wechatSignInStopsAtTheTokenCall() throws Exception {
         WXAPIFactory.setAuthCode("wx-code-1");

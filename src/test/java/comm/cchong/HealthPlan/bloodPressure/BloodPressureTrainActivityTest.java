@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 8, job 2 (blood pressure): the hub lists its tasks; the exercise plays its ten parts, then the result page and its coins. */
+/** The blood pressure plan: the hub lists its tasks; the exercise plays its ten parts, then the result page and its coins. */
 public class BloodPressureTrainActivityTest extends PlanTestBase {
 
     @Test

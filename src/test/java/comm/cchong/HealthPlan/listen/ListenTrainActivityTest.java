@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 8, job 2 (listening): the hub lists the five steps; a step plays its sound to the end, then the result page and its coin. */
+/** The listening plan: the hub lists the five steps; a step plays its sound to the end, then the result page and its coin. */
 public class ListenTrainActivityTest extends PlanTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 8, job 2 (weight loss): the hub lists its tasks; the leg exercise ends on the result page; coins shown are the coins claimed. */
+/** The weight loss plan: the hub lists its tasks; the leg exercise ends on the result page; coins shown are the coins claimed. */
 public class LoseWeightTrainActivityTest extends PlanTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 8, job 2 (vision): the hub lists the nine exercises; the left-right ball ends on the result page, whose coin reaches the server. */
+/** The vision plan: the hub lists the nine exercises; the left-right ball ends on the result page, whose coin reaches the server. */
 public class VisionTrainActivityTest extends PlanTestBase {
 
     @Test

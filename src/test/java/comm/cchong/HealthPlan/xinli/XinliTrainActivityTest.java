@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 8, job 4: the mind plan shows its task of the day (the walk) and opens its three trainings, the walk and the diet. */
+/** The mind plan shows its task of the day (the walk) and opens its three trainings, the walk and the diet. */
 public class XinliTrainActivityTest extends PlanTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 6, job 2: the breath rate counted from the sound of breathing into the microphone for a minute. */
+/** The breath rate counted from the sound of breathing into the microphone for a minute. */
 public class BreathRateSoundTest extends MeasureTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 8: the emotion result page shows its extras and gives its coins. */
+/** The emotion result page shows its extras and gives its coins. */
 public class EmokitResultTest extends MeasureTestBase {
 
     private static Activity open() {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6, job 4: the hearing test, tone by tone and ear by ear. */
+/** The hearing test, tone by tone and ear by ear. */
 public class ListenMeasureTest extends MeasureTestBase {
 
     private static void play(ListenMeasureFragment f, boolean heard) {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6, job 3: lung capacity from a blow into the microphone; its levels. */
+/** Lung capacity from a blow into the microphone; its levels. */
 public class LungsBreatheTest extends MeasureTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 6: the altitude at the feet and at the head by GPS, the accelerometer, height and weight to the BMI. */
+/** The altitude at the feet and at the head by GPS, the accelerometer, height and weight to the BMI. */
 public class StatureTest extends MeasureTestBase {
 
     private static Location at(double altitude) {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6, job 5: visual acuity by swiping the way the E points, the colour-blind plates, colour weakness, the colour game. */
+/** Visual acuity by swiping the way the E points, the colour-blind plates, colour weakness, the colour game. */
 public class VisionTest extends MeasureTestBase {
 
     /** The way the E on screen points: 0 up, 1 left, 2 down, 3 right. */

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6, job 7: the depression and autism quizzes, their scores and levels. */
+/** The depression and autism quizzes, their scores and levels. */
 public class XinliQuizTest extends MeasureTestBase {
 
     private static View tab(XinliMeasureActivity screen, int tab) {

@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 
 public class AccountScreensTest extends MeTestBase {
 
-    /** Job 1: the Me tab's register button, a new phone account, back on the Me tab: the user and the coins. */
+    /** The Me tab's register button, a new phone account, back on the Me tab: the user and the coins. */
     @Test
     public void registerByPhoneShowsUserOnMeTab() throws Exception {
         signOut();
@@ -79,7 +79,7 @@ public class AccountScreensTest extends MeTestBase {
         assertEquals("", BloodApp.getInstance().getCCUser().Username);
     }
 
-    /** Job 2 (and issue 3's jobs 1 and 2): an empty field is refused, a wrong password shows the server's error, the right one signs in with what the server stored. */
+    /** Password login: an empty field is refused, a wrong password shows the server's error, the right one signs in with what the server stored. */
     @Test
     public void passwordLogin() throws Exception {
         signOut();
@@ -104,7 +104,7 @@ public class AccountScreensTest extends MeTestBase {
         assertEquals("secret1", PreferenceUtils.get(login, "cc2", ""));
     }
 
-    /** Job 3: QQ and Weibo sign in through their SDKs (a second QQ sign-in is the same account); the QQ user binds a phone and signs in with it. */
+    /** QQ and Weibo sign in through their SDKs (a second QQ sign-in is the same account); the QQ user binds a phone and signs in with it. */
     @Test
     public void qqAndWeiboLoginThenBindPhone() throws Exception {
         signOut();
@@ -144,7 +144,7 @@ public class AccountScreensTest extends MeTestBase {
         assertEquals("Wei", BloodApp.getInstance().getCCUser().Nickname);
     }
 
-    /** Job 3, WeChat: its access-token call is https, which reaches nothing here, so the entry screen says so and no one is signed in. */
+    /** WeChat sign-in: its access-token call is https, which reaches nothing here, so the entry screen says so and no one is signed in. */
     @Test
     public void weChatLoginStopsAtAccessToken() throws Exception {
         signOut();
@@ -160,7 +160,7 @@ public class AccountScreensTest extends MeTestBase {
         com.tencent.mm.sdk.openapi.WXAPIFactory.setAuthCode(null);
     }
 
-    /** Job 4: forgot password sends the request; change password checks the current one, then only the new one signs in (issue 3's job 4). */
+    /** Forgot password sends the request; change password checks the current one, then only the new one signs in. */
     @Test
     public void forgotAndChangePassword() throws Exception {
         login("13800004444", "Password", "secret1", "Nickname", "Dan");
@@ -193,7 +193,7 @@ public class AccountScreensTest extends MeTestBase {
         assertEquals("13800004444", BloodApp.getInstance().getCCUser().Username);
     }
 
-    /** Job 5: nickname, sex and age, height and weight, a photo from a file: on the stand-in, in the app and in the records. */
+    /** Profile: nickname, sex and age, height and weight, a photo from a file: on the stand-in, in the app and in the records. */
     @Test
     public void editProfile() throws Exception {
         login("13800005555", "Password", "secret1", "Nickname", "Eve");
@@ -234,7 +234,7 @@ public class AccountScreensTest extends MeTestBase {
         assertEquals(stored.getString("Photo"), BloodApp.getInstance().getCCUser().Photo);
     }
 
-    /** Job 5, the BMI calculator: height and weight give the BMI and the verdict, and are recorded. */
+    /** The BMI calculator: height and weight give the BMI and the verdict, and are recorded. */
     @Test
     public void bmiCalculator() throws Exception {
         login("13800006666", "Password", "secret1", "Nickname", "Fay");

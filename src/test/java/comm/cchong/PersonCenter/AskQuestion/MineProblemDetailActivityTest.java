@@ -58,7 +58,7 @@ public class MineProblemDetailActivityTest extends AppTestBase {
         UserSession.getUser(RuntimeEnvironment.getApplication()).setHasFree(false);
     }
 
-    /** Job 1: a new question with patient, picture and text reaches the stand-in and reopens by its id. */
+    /** A new question with patient, picture and text reaches the stand-in and reopens by its id. */
     @Test
     public void askQuestion() throws Exception {
         UserSession.getUser(RuntimeEnvironment.getApplication()).setHasFree(true);
@@ -117,7 +117,7 @@ public class MineProblemDetailActivityTest extends AppTestBase {
         return activity;
     }
 
-    /** Job 2: in the conversation the patient adds a reply, the doctor's answer shows after a refresh, assessing closes it. */
+    /** In the conversation the patient adds a reply, the doctor's answer shows after a refresh, assessing closes it. */
     @Test
     public void conversation() throws Exception {
         UserSession.getUser(RuntimeEnvironment.getApplication()).setHasFree(true);
@@ -141,7 +141,7 @@ public class MineProblemDetailActivityTest extends AppTestBase {
         assertEquals(View.GONE, assess.getVisibility());
     }
 
-    /** Job 5: after the free question the next one is created unpaid, and the screen says so. */
+    /** After the free question the next one is created unpaid, and the screen says so. */
     @Test
     public void questionPastTheFreeOneWaitsForPayment() throws Exception {
         UserSession.getUser(RuntimeEnvironment.getApplication()).setHasFree(true);

@@ -30,7 +30,7 @@ public class OthersProblemDetailActivityTest extends AppTestBase {
         return activity;
     }
 
-    /** Job 3: another user's question: the conversation reads; without a signed-in session the favourite stays on the device. */
+    /** Another user's question: the conversation reads; without a signed-in session the favourite stays on the device. */
     @Test
     public void readAndFavourite() throws Exception {
         UserSession.getUser(RuntimeEnvironment.getApplication()).setIsLoggedIn(false);

@@ -28,7 +28,7 @@ public class FamilyTest extends MeTestBase {
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 8: add a member by phone number, see the list, open the member's page, chat and invite to measure. */
+    /** Add a member by phone number, see the list, open the member's page, chat and invite to measure. */
     @Test
     public void addListOpenAndChat() throws Exception {
         login("13800000001", "Password", "secret1", "Nickname", "Me");

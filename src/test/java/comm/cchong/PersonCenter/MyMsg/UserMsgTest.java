@@ -46,7 +46,7 @@ public class UserMsgTest extends MeTestBase {
         return found;
     }
 
-    /** Job 9 (and 11): another user follows me and writes: the Me tab's mark, both lists, the reminder's button and a cchong:// link. */
+    /** Another user follows me and writes: the Me tab's mark, both lists, the reminder's button and a cchong:// link. */
     @Test
     public void bothListsAndNewMessageMark() throws Exception {
         login("13800000002", "Password", "secret1", "Nickname", "Me");

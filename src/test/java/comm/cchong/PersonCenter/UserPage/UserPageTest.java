@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class UserPageTest extends MeTestBase {
 
-    /** Job 10: another user's page: header, follow and unfollow, timeline, health data (a family member's), fan list; my topics. */
+    /** Another user's page: header, follow and unfollow, timeline, health data (a family member's), fan list; my topics. */
     @Test
     public void otherUsersPageAndMyTopics() throws Exception {
         login("13800000003", "Password", "secret1", "Nickname", "Me");

@@ -16,10 +16,10 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 3: the account and coin endpoints through the app's own requests. */
+/** The account and coin endpoints through the app's own requests. */
 public class AccountApiTest extends MeTestBase {
 
-    /** Job 3: at start the app signs in again with the name and password saved in cc1/cc2. */
+    /** At start the app signs in again with the name and password saved in cc1/cc2. */
     @Test
     public void autoLoginFromSavedPrefs() throws Exception {
         user("13800009999", "secret1", "Ida").put("Coin", 12);
@@ -35,7 +35,7 @@ public class AccountApiTest extends MeTestBase {
         assertEquals("secret1", BloodApp.getInstance().getCCUser().Password);
     }
 
-    /** Job 5: a task's coins once a day; the second claim is refused with the server's message, the total stays. */
+    /** A task's coins once a day; the second claim is refused with the server's message, the total stays. */
     @Test
     public void coinsOncePerDayPerTag() throws Exception {
         login("13800001234", "Password", "secret1", "Nickname", "Jo");

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: a push message naming an exercise plan ("exe_plan") notifies, and its notification opens that exercise. */
+/** A push message naming an exercise plan ("exe_plan") notifies, and its notification opens that exercise. */
 public class ExePlanRouteTest extends PlanTestBase {
 
     private static Intent pushed(String target) throws Exception {

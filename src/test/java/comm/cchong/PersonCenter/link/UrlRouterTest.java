@@ -11,7 +11,7 @@ import comm.cchong.PersonCenter.MeTestBase;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11's rules: each kind of cchong:// link and the screen it opens. */
+/** Each kind of cchong:// link and the screen it opens. */
 public class UrlRouterTest extends MeTestBase {
 
     private static String screen(Intent intent) {

@@ -71,7 +71,7 @@ public class CChongShareDialogTest extends AppTestBase {
         Robolectric.buildActivity(WXEntryActivity.class, Shadows.shadowOf(activity).getNextStartedActivity()).setup();
     }
 
-    /** Job 1: each platform button of a news item's share dialog hands the platform the message the news screen means. */
+    /** Each platform button of a news item's share dialog hands the platform the message the news screen means. */
     @Test
     public void shareNewsToEachPlatform() throws Exception {
         FragmentActivity activity = news();

@@ -19,7 +19,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Issue 13: apps for coins, from the list to the coins taken. */
+/** Apps for coins, from the list to the coins taken. */
 public class AppsForCoinsTest extends AppTestBase {
 
     @Test
