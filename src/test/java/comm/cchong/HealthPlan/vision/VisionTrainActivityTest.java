@@ -45,10 +45,8 @@ public class VisionTrainActivityTest extends PlanTestBase {
         VisionTrainResultActivity result = next(ball, VisionTrainResultActivity.class);
         assertEquals("1", text(result, R.id.coin_num));
         result.findViewById(R.id.coin_gain).performClick();
-        untilCredited(1);
+        waitFor(() -> BloodApp.getInstance().getCCUser().Coin == 11);
         assertEquals(Arrays.asList("visionCoin5=1"), credited());
-        run(1);
-        assertEquals(11, BloodApp.getInstance().getCCUser().Coin);
         assertEquals(1, rowsToday("visionCoin5"));
         assertEquals(View.GONE, result.findViewById(R.id.coin_gain).getVisibility());
 

@@ -36,8 +36,7 @@ public class VisionTrainResultActivityTest extends PlanTestBase {
         // taken today on this phone: the page offers no more coins
         VisionTrainResultActivity page = open(8);
         page.findViewById(R.id.coin_gain).performClick();
-        untilCredited(1);
-        run(1);
+        waitFor(() -> BloodApp.getInstance().getCCUser().Coin == 11);
         assertEquals(View.GONE, open(8).findViewById(R.id.coin_gain).getVisibility());
         assertEquals(View.VISIBLE, open(8).findViewById(R.id.cc_coin_hint).getVisibility());
 
