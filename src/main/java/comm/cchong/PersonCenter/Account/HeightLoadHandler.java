@@ -33,8 +33,8 @@ final class HeightLoadHandler implements OperationCallback {
             String s1 = s;
             if(!TextUtils.isEmpty(recorddata.getValue_multilang(activity)))
             {
-                int i = Integer.parseInt(recorddata.getTick());
-                int j = Integer.parseInt(simpleresult.tick);
+                long i = Long.parseLong(recorddata.getTick());
+                long j = Long.parseLong(simpleresult.tick);
                 if(i > j)
                     s1 = recorddata.getValue_multilang(activity);
             }

@@ -216,6 +216,15 @@ public class AccountScreensTest extends MeTestBase {
         assertEquals("female", stored.getString("Sex"));
         assertEquals("165", DataWriter.getInstance(detail).getTijianItemByDay(DataWriter.getCurrentDate(), "stature").getValue());
         assertEquals("58", DataWriter.getInstance(detail).getTijianItemByDay(DataWriter.getCurrentDate(), "weight").getValue());
+        // saved again later today on another phone: the profile shows the latest height and weight of today
+        for (String[] newer : new String[][] {{"stature", "170"}, {"weight", "61"}}) {
+            JSONObject record = server.store().find("records", "table", newer[0]);
+            record.put("cc_value", newer[1]).put("cc_tick", String.valueOf(record.getLong("cc_tick") + 60000));
+        }
+        final AddDetailInfoActivity again = open(AddDetailInfoActivity.class, new Intent());
+        await(() -> again.mHeight == 170 && again.mWeight == 61);
+        assertEquals("170", texts(((ValueGallery) again.findViewById(R.id.activity_ehr_fillprofile_p1_valuegallery_height)).getSelectedView()).trim());
+        assertEquals("61", texts(((ValueGallery) again.findViewById(R.id.activity_ehr_fillprofile_p1_valuegallery_weight)).getSelectedView()).trim());
 
         File photo = new File(detail.getCacheDir(), "me.png");
         FileOutputStream out = new FileOutputStream(photo);
