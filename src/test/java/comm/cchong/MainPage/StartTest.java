@@ -75,9 +75,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void forcedUpdateShowsTheUpgradeDialogAndAnEventShowsItsPopup() throws Exception {
         server.data().getJSONObject("version").put("latest_version", "9.9.9").put("force_version", "9.9.0");
-        server.data().put("start", new JSONObject().put("huodong", new JSONObject()
-                .put("image", "http://www.health-service.example/api/upload/event.png")
-                .put("image_target", "http://www.health-portal.example/event.htm").put("url", "").put("title", "Event")));
+        JSONObject event = server.data().getJSONObject("start").getJSONObject("huodong");
         MainActivity main = startMain();
         AlertDialogFragment upgrade = (AlertDialogFragment) main.getSupportFragmentManager().findFragmentByTag("");
         assertNotNull(upgrade);
@@ -88,11 +86,12 @@ public class StartTest extends AppTestBase {
         huodong.findViewById(R.id.huodong_image).performClick();
         Intent page = shadowOf(huodong).getNextStartedActivity();
         assertEquals(CommonWebViewActivity40.class.getName(), page.getComponent().getClassName());
-        assertEquals("http://www.health-portal.example/event.htm", page.getStringExtra("z5"));
+        assertEquals(event.getString("image_target"), page.getStringExtra("z5"));
     }
 
     @Test
     public void noNewerVersionAndNoEventShowNothing() throws Exception {
+        server.data().remove("start");
         MainActivity main = startMain();
         assertNull(main.getSupportFragmentManager().findFragmentByTag(""));
         assertNull(shadowOf(main).getNextStartedActivity());
