@@ -101,7 +101,7 @@ public class VisionColorGameResultActivity extends CCSupportNetworkActivity {
 	}
 
 	final void gotoResultTrend() {
-		gotoResultHistory();
+		comm.cchong.G7Annotation.Navigator.NV.o(VisionColorGameResultActivity.this, comm.cchong.DataRecorder.DataGrapActivity.class);
 	}
 
 	private boolean hasCheckToday(String isdoneString) {
