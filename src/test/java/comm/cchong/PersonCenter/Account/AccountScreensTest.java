@@ -222,7 +222,7 @@ public class AccountScreensTest extends MeTestBase {
             record.put("cc_value", newer[1]).put("cc_tick", String.valueOf(record.getLong("cc_tick") + 60000));
         }
         final AddDetailInfoActivity again = open(AddDetailInfoActivity.class, new Intent());
-        await(() -> again.mHeight == 170 && again.mWeight == 61);
+        waitFor(() -> again.mHeight == 170 && again.mWeight == 61);
         assertEquals("170", texts(((ValueGallery) again.findViewById(R.id.activity_ehr_fillprofile_p1_valuegallery_height)).getSelectedView()).trim());
         assertEquals("61", texts(((ValueGallery) again.findViewById(R.id.activity_ehr_fillprofile_p1_valuegallery_weight)).getSelectedView()).trim());
 
