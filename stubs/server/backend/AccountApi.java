@@ -151,10 +151,10 @@ final class AccountApi implements BackendServer.Handler {
         user.put("_session", session).put("_device_token", call.get("androidDeviceToken"));
         call.exchange.getResponseHeaders().add("Set-Cookie", "sessionid=" + session + "; Path=/");
         JSONObject version = server.data().getJSONObject("version");
-        // no doctor consultations here: none available, none left, none open
+        // a free question only where the account has one ("_has_free"); no consultations available, left or open
         return BackendServer.json("display_name", user.optString("Nickname"), "user_name", user.optString("Nickname"),
                 "image", user.optString("Photo"), "has_bind_phone", user.optString("Mobile").length() > 0,
-                "has_free", false, "available", "false", "text", "", "problem_left", "0",
+                "has_free", user.optBoolean("_has_free"), "available", "false", "text", "", "problem_left", "0",
                 "user_current_problem", "", "new_version", version.getString("latest_version"),
                 "new_updateds", version.optString("msg"));
     }

@@ -1,7 +1,9 @@
 // Stands in for the app's own backend (the PHP API under the *.example hosts, the /api/ paths on the
-// online host and the /ssl login): one in-process HTTP server that the JVM reaches through its http
-// proxy setting, so the app's URLs stay as the code has them. Each area's endpoints are a class with
-// a static register(BackendServer); what the app sends is kept in a Store, fixed content in data.json.
+// online host and the /ssl login) and for WeChat's sign-in API: one in-process HTTP server that the JVM
+// reaches through its http proxy setting, so the app's URLs stay as the code has them. https goes through
+// the JVM's https proxy setting to a tunnel that ends TLS with the certificate in backend.p12 (made for the
+// host names the app calls) and hands the requests on to the same server. Each area's endpoints are a class
+// with a static register(BackendServer); what the app sends is kept in a Store, fixed content in data.json.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -9,17 +11,29 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManager;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,6 +42,8 @@ public final class BackendServer implements HttpHandler {
 
     /** Fixed read-only content (latest version, boards, news ...). */
     static final String DATA_FILE = "stubs/server/data.json";
+    /** The stand-in's key and certificate for https (PKCS12, password "backend"). */
+    static final String KEY_FILE = "stubs/server/backend.p12";
 
     /** Answers the endpoints it was registered for; returns the reply's JSON. */
     public interface Handler {
@@ -52,6 +68,9 @@ public final class BackendServer implements HttpHandler {
     private final Store store = new Store();
     private JSONObject data;
     private HttpServer http;
+    private ServerSocket tunnels;
+    private KeyManager[] keys;
+    private final ExecutorService pool = Executors.newCachedThreadPool();
 
     private BackendServer() {
         // every area's endpoints
@@ -66,35 +85,99 @@ public final class BackendServer implements HttpHandler {
         BloodApi.register(this);
         AskApi.register(this);
         StartApi.register(this);
+        WeixinApi.register(this);
     }
 
-    /** Starts the server on a free loopback port and points the JVM's http proxy at it. */
+    /** Starts the server on a free loopback port and points the JVM's http and https proxies at it. */
     public static BackendServer start() {
         BackendServer server = new BackendServer();
         server.data = loadData();
+        InetAddress loopback = InetAddress.getLoopbackAddress();
         try {
-            server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            server.http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+            server.tunnels = new ServerSocket(0, 50, loopback);
+            server.keys = keyManagers();
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot start the backend stand-in", e);
         }
         server.http.createContext("/", server);
-        server.http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        server.http.setExecutor(server.pool);
         server.http.start();
-        System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
+        server.pool.execute(server::acceptTunnels);
+        // the JVM trusts the stand-in's certificate, as a device that has it installed would
+        System.setProperty("javax.net.ssl.trustStore", Paths.get(KEY_FILE).toAbsolutePath().toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", "backend");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("http.proxyHost", loopback.getHostAddress());
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         System.setProperty("http.nonProxyHosts", "");
-        // https goes to the stand-in too, which refuses the tunnel: no https call leaves this machine
-        System.setProperty("https.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
-        System.setProperty("https.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyHost", loopback.getHostAddress());
+        System.setProperty("https.proxyPort", String.valueOf(server.tunnels.getLocalPort()));
         return server;
     }
 
     public void stop() {
         http.stop(0);
+        try {
+            tunnels.close();
+        } catch (IOException e) {
+            // already closed
+        }
+        pool.shutdownNow();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         System.clearProperty("https.proxyHost");
         System.clearProperty("https.proxyPort");
+    }
+
+    private static KeyManager[] keyManagers() throws Exception {
+        char[] password = "backend".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Paths.get(KEY_FILE))) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keys, password);
+        return factory.getKeyManagers();
+    }
+
+    /** The https proxy: each CONNECT (its host ignored) becomes a tunnel whose TLS ends here. */
+    private void acceptTunnels() {
+        while (!tunnels.isClosed()) {
+            try {
+                Socket client = tunnels.accept();
+                pool.execute(() -> tunnel(client));
+            } catch (IOException e) {
+                // closed by stop()
+            }
+        }
+    }
+
+    private void tunnel(Socket client) {
+        try (Socket c = client; Socket s = new Socket(InetAddress.getLoopbackAddress(), port())) {
+            InputStream in = c.getInputStream();
+            for (int last = 0, b = 0; last != 0x0d0a0d0a; last = (last << 8) | b) {
+                if ((b = in.read()) < 0) {
+                    return;
+                }
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            // the JVM's TLS provider of the moment, the one the app's connection uses too
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys, null, null);
+            SSLSocket tls = (SSLSocket) context.getSocketFactory().createSocket(c, null, c.getPort(), false);
+            tls.setUseClientMode(false);
+            Future<?> up = pool.submit(() -> {
+                tls.getInputStream().transferTo(s.getOutputStream());
+                s.shutdownOutput();
+                return null;
+            });
+            s.getInputStream().transferTo(tls.getOutputStream());
+            tls.close();
+            up.get();
+        } catch (Exception e) {
+            // a side closed the tunnel
+        }
     }
 
     /** Empties the store and reloads data.json. */

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import backend.BackendServer;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.coin.DataWriter;
+import comm.cchong.Common.account.UserSession;
 import comm.cchong.DataRecorder.item.RecordData;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;
 import comm.cchong.account.AccountInfo;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -47,6 +49,8 @@ public abstract class AppTestBase {
         // frames follow the clock, so the app's endless animations do not spin the looper
         ShadowChoreographer.setPaused(true);
         server.reset();
+        // the session outlives a test, its preferences do not
+        ReflectionHelpers.setStaticField(UserSession.class, "sUser", null);
     }
 
     /**

@@ -227,7 +227,7 @@ public abstract class BloodApp extends G7Application {
     protected KeyStore getSSLTrustStore() {
         KeyStore ret = null;
         try {
-            ret = KeyStore.getInstance(KeyStore.getDefaultType());
+            ret = KeyStore.getInstance("AndroidCAStore");
             ret.load(null, null);
         } catch (Exception e) {
             ret = null;

@@ -1,6 +1,7 @@
 package comm.cchong.BBS;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -120,16 +121,18 @@ public class ForumPostTest extends AppTestBase {
                 return !server.store().table("bbs_topics").isEmpty();
             }
         });
-        JSONObject topic = server.store().table("bbs_topics").get(0);
+        final JSONObject topic = server.store().table("bbs_topics").get(0);
         assertEquals("Resting pulse", topic.getString("title"));
         assertEquals("Mine is 58 [smile]", topic.getString("content"));
         assertTrue(topic.getString("picture").startsWith("alice12_"));
-        // the topic's pictures go to an https upload.php, which the stand-in cannot serve
+        // the topic's picture goes to the https upload.php under the name the topic holds
         waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "Upload failed".equals(ShadowToast.getTextOfLatestToast());
+            public Boolean call() throws Exception {
+                return server.store().find("uploads", "name", topic.getString("picture")) != null;
             }
         });
+        settle();
+        assertFalse(ShadowToast.showedToast("Upload failed"));
 
         // the topic is listed, opened, and replied to
         board = Robolectric.buildActivity(BBSForumAcitivity.class, intent).setup().get();

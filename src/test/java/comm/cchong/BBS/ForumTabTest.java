@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import comm.cchong.AppTestBase;
-import comm.cchong.Banner.BannerListResult;
-import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.MainPage.MainActivity;
 import comm.cchong.PersonCenter.Account.BmiCalActivity;
@@ -19,9 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -58,11 +53,7 @@ public class ForumTabTest extends AppTestBase {
         assertEquals(BBSForumAcitivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("forum_id", 0));
 
-        // the banner list request is https (unreachable): the carousel is fed the stand-in's answer
-        InputStream in = new URL("http://www.health-portal.example/api/do_banner.php?Action=getBannerList_en").openStream();
-        String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        BannerListResult banners = new BannerListResult().fromJSONString(body);
-        new BannerLoadCallback(boards, main).operationExecutedSuccess(null, new RequestResult(banners));
+        // the banner list comes over https from the stand-in
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return boards.mBannerPager.getAdapter() != null;

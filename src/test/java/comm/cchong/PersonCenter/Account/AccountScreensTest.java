@@ -23,12 +23,10 @@ import comm.cchong.Common.View.ValueGallery;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;
 import comm.cchong.MainPage.MainActivity;
 import comm.cchong.PersonCenter.MeTestBase;
-import comm.cchong.BloodAssistant.wxapi.WXEntryActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -144,22 +142,6 @@ public class AccountScreensTest extends MeTestBase {
         assertEquals("Wei", BloodApp.getInstance().getCCUser().Nickname);
     }
 
-    /** WeChat sign-in: its access-token call is https, which reaches nothing here, so the entry screen says so and no one is signed in. */
-    @Test
-    public void weChatLoginStopsAtAccessToken() throws Exception {
-        signOut();
-        com.tencent.mm.sdk.openapi.WXAPIFactory.setAuthCode("CODE1");
-        CChongLoginActivity40 login = open(CChongLoginActivity40.class, new Intent());
-        click(login, R.id.login_button_wechat_login);
-        Intent wx = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(wx.getComponent().getClassName().endsWith(".wxapi.WXEntryActivity"));
-        final Activity entry = open(WXEntryActivity.class, wx);
-        waitFor(() -> entry.isFinishing());
-        assertEquals("Could not get the WeChat access token.", toast());
-        assertEquals("", BloodApp.getInstance().getCCUser().Username);
-        com.tencent.mm.sdk.openapi.WXAPIFactory.setAuthCode(null);
-    }
-
     /** Forgot password sends the request; change password checks the current one, then only the new one signs in. */
     @Test
     public void forgotAndChangePassword() throws Exception {
@@ -223,8 +205,8 @@ public class AccountScreensTest extends MeTestBase {
         }
         final AddDetailInfoActivity again = open(AddDetailInfoActivity.class, new Intent());
         waitFor(() -> again.mHeight == 170 && again.mWeight == 61);
-        assertEquals("170", texts(((ValueGallery) again.findViewById(R.id.activity_ehr_fillprofile_p1_valuegallery_height)).getSelectedView()).trim());
-        assertEquals("61", texts(((ValueGallery) again.findViewById(R.id.activity_ehr_fillprofile_p1_valuegallery_weight)).getSelectedView()).trim());
+        assertEquals("170|", texts(((ValueGallery) again.findViewById(R.id.activity_ehr_fillprofile_p1_valuegallery_height)).getSelectedView()));
+        assertEquals("61|", texts(((ValueGallery) again.findViewById(R.id.activity_ehr_fillprofile_p1_valuegallery_weight)).getSelectedView()));
 
         File photo = new File(detail.getCacheDir(), "me.png");
         FileOutputStream out = new FileOutputStream(photo);

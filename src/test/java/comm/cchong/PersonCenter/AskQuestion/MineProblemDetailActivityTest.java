@@ -18,16 +18,14 @@ import backend.AskApi;
 
 import comm.cchong.AppTestBase;
 import comm.cchong.BloodAssistant.data.PatientProfileManager;
-import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.consult.ChatMessage;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.Utility.DeviceInfo;
 import comm.cchong.Common.account.UserSession;
-import comm.cchong.account.AccountInfo;
+import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,22 +44,27 @@ public class MineProblemDetailActivityTest extends AppTestBase {
 
     @Before
     public void login() {
-        AccountInfo me = new AccountInfo();
-        me.Username = "13800001111";
-        BloodApp.getInstance().setCCUser(me);
+        login("13800001111");
         device = DeviceInfo.getInstance(RuntimeEnvironment.getApplication()).getDeviceId();
     }
 
-    /** The session outlives a test: no free question left over. */
-    @After
-    public void noFreeQuestion() {
-        UserSession.getUser(RuntimeEnvironment.getApplication()).setHasFree(false);
+    /** The session login (the login screen opened to log in with a name and password): the stand-in's answer for the account. */
+    static void sessionLogin(String name) throws Exception {
+        final CChongLoginActivity40 screen = Robolectric.buildActivity(CChongLoginActivity40.class, new Intent()
+                .putExtra("k2", name).putExtra("k3", "pw").putExtra("k4", true)).setup().get();
+        waitFor(() -> UserSession.getUser(screen).isLoggedIn());
+    }
+
+    /** The stand-in's account has its free question, which the session login brings. */
+    static void freeQuestion() throws Exception {
+        server.store().find("users", "Username", "13800001111").put("_has_free", true);
+        sessionLogin("13800001111");
     }
 
     /** A new question with patient, picture and text reaches the stand-in and reopens by its id. */
     @Test
     public void askQuestion() throws Exception {
-        UserSession.getUser(RuntimeEnvironment.getApplication()).setHasFree(true);
+        freeQuestion();
         server.store().add("patients", new JSONObject().put("device_id", device).put("id", "7").put("name", "Wang Fang")
                 .put("sex", "F").put("age", "52"));
         final MineProblemDetailActivity activity = Robolectric.buildActivity(MineProblemDetailActivity.class).setup().get();
@@ -120,7 +123,7 @@ public class MineProblemDetailActivityTest extends AppTestBase {
     /** In the conversation the patient adds a reply, the doctor's answer shows after a refresh, assessing closes it. */
     @Test
     public void conversation() throws Exception {
-        UserSession.getUser(RuntimeEnvironment.getApplication()).setHasFree(true);
+        freeQuestion();
         final MineProblemDetailActivity activity = ask("My head hurts every morning", R.id.commit_free);
         String id = activity.getProblemId();
         waitFor(() -> activity.mProblemDetail != null);
@@ -144,7 +147,7 @@ public class MineProblemDetailActivityTest extends AppTestBase {
     /** After the free question the next one is created unpaid, and the screen says so. */
     @Test
     public void questionPastTheFreeOneWaitsForPayment() throws Exception {
-        UserSession.getUser(RuntimeEnvironment.getApplication()).setHasFree(true);
+        freeQuestion();
         ask("My head hurts every morning", R.id.commit_free);
         MineProblemDetailActivity second = ask("And my knee hurts when I walk", R.id.commit_free);
         String pay = "Pay " + server.data().getJSONObject("ask").getJSONObject("prices").getInt("n");
@@ -157,7 +160,7 @@ public class MineProblemDetailActivityTest extends AppTestBase {
     /** A free chance spent on a specialist: the question is created, but waits for payment; nothing can be added. */
     @Test
     public void specialistQuestionWaitsForPayment() throws Exception {
-        UserSession.getUser(RuntimeEnvironment.getApplication()).setHasFree(true);
+        freeQuestion();
         MineProblemDetailActivity activity = ask("Which exercise is good for my back?", R.id.commit_good_doc);
         assertTrue(texts(activity).contains("|" + activity.getString(R.string.pay_to_ask) + "|"));
         assertNull(activity.findViewById(R.id.myproblem_button_send));
@@ -167,7 +170,7 @@ public class MineProblemDetailActivityTest extends AppTestBase {
     /** Pictures are uploaded before the question is posted: a picture that cannot be uploaded holds the question back. */
     @Test
     public void failedUploadHoldsBackTheQuestion() throws Exception {
-        UserSession.getUser(RuntimeEnvironment.getApplication()).setHasFree(true);
+        freeQuestion();
         final MineProblemDetailActivity activity = Robolectric.buildActivity(MineProblemDetailActivity.class).setup().get();
         pickPicture(activity).delete();
         send(activity, "A rash on my arm for three days");

@@ -8,20 +8,12 @@ import android.content.Intent;
 
 import comm.cchong.AppTestBase;
 import comm.cchong.BreathRatePro.R;
-import comm.cchong.Common.account.UserSession;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class OthersProblemDetailActivityTest extends AppTestBase {
-
-    @After
-    public void signedOut() {
-        UserSession.getUser(RuntimeEnvironment.getApplication()).setIsLoggedIn(false);
-    }
 
     static OthersProblemDetailActivity open() throws Exception {
         final OthersProblemDetailActivity activity = Robolectric.buildActivity(OthersProblemDetailActivity.class,
@@ -33,7 +25,6 @@ public class OthersProblemDetailActivityTest extends AppTestBase {
     /** Another user's question: the conversation reads; without a signed-in session the favourite stays on the device. */
     @Test
     public void readAndFavourite() throws Exception {
-        UserSession.getUser(RuntimeEnvironment.getApplication()).setIsLoggedIn(false);
         OthersProblemDetailActivity activity = open();
         assertTrue(texts(activity).contains("|Yes, 150/95 is high."));
         activity.mFavorButton.performClick();
@@ -46,7 +37,8 @@ public class OthersProblemDetailActivityTest extends AppTestBase {
     /** With a signed-in session the favourite is stored by the backend, and removed again. */
     @Test
     public void favouriteSyncsWhenSignedIn() throws Exception {
-        UserSession.getUser(RuntimeEnvironment.getApplication()).setIsLoggedIn(true);
+        login("13800001111");
+        MineProblemDetailActivityTest.sessionLogin("13800001111");
         final OthersProblemDetailActivity activity = open();
         activity.mFavorButton.performClick();
         waitFor(() -> server.store().table("problem_favors").size() == 1);

@@ -1,7 +1,6 @@
 package comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter;
 
 import android.app.Application;
-import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import comm.cchong.AppTestBase;
@@ -36,12 +35,5 @@ public abstract class StepsTestBase extends AppTestBase {
         ReflectionHelpers.setStaticField(DataWriter.class, "dbHelper", null);
         DataWriter.getInstance(app).initDatabaseNew();
         pedometer = PedometerManager.sharedInstance(app);
-    }
-
-    /** Signs in to the contest as the WeChat sign-in does (its own https calls cannot reach the stand-in). */
-    protected void signInWeChat(String unionId, String nickname) {
-        Intent auth = new Intent("auth_succeed").putExtra("unionId", unionId).putExtra("nickname", nickname)
-                .putExtra("headimgurl", "http://wx.qlogo.example/" + unionId);
-        LocalBroadcastManager.getInstance(app).sendBroadcast(auth);
     }
 }

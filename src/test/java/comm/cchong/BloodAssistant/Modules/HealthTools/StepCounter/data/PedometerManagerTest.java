@@ -1,12 +1,10 @@
 package comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.data;
 
-import backend.BackendServer;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.util.DateUtils;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.StepsTestBase;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.sync.UserAccount;
 import comm.cchong.BloodAssistant.coin.DataWriter;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
@@ -44,10 +42,7 @@ public class PedometerManagerTest extends StepsTestBase {
         settle();
         assertEquals(-1, uploaded());
 
-        // signed in to the contest; the server keeps a day of this user from another phone, but the
-        // history restore is an https call that cannot reach the stand-in: no day comes back
-        server.store().add("pedometer_steps", BackendServer.json("union_id", "wx-anna", "date", "2026-01-02",
-                "steps", new JSONArray().put(0).put(900)));
+        // signed in to the contest
         UserAccount account = UserAccount.getUser(app);
         account.setUnionId("wx-anna");
         account.login();
