@@ -11,6 +11,7 @@ import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.Common.account.UserSession;
 import comm.cchong.DataRecorder.item.RecordData;
+import comm.cchong.G7Annotation.Network.Http.G7HttpClient;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;
 import comm.cchong.account.AccountInfo;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
@@ -91,6 +93,18 @@ public abstract class AppTestBase {
         BloodApp.getInstance().setCCUser(me);
         PreferenceUtils.set(BloodApp.getInstance(), "cc1", name);
         PreferenceUtils.set(BloodApp.getInstance(), "cc2", me.Password);
+    }
+
+    /** Whether the app's request pools have nothing running or queued (their answers then wait on the main looper). */
+    protected static boolean requestsDone() {
+        ThreadPoolExecutor[] pools = ReflectionHelpers.getField(G7HttpClient.getInstance(RuntimeEnvironment.getApplication()),
+                "mExecutors");
+        for (ThreadPoolExecutor pool : pools) {
+            if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The values saved in a table of the measurements' database. */

@@ -39,9 +39,10 @@ public class ForumTopicsTest extends AppTestBase {
                 .putExtra("forum_id", 1).putExtra("forum_name", "Health talk");
         BBSForumAcitivity board = Robolectric.buildActivity(BBSForumAcitivity.class, intent).setup().get();
         final BBSHomeTabFragment topics = (BBSHomeTabFragment) board.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        // the board loads its first page twice (at start and at resume): both answers are in before a test goes on
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return !Screens.items(topics.getListView(), TopicItem.class).isEmpty();
+                return requestsDone() && !Screens.items(topics.getListView(), TopicItem.class).isEmpty();
             }
         });
         return topics;

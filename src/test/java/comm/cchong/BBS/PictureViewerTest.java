@@ -16,19 +16,16 @@ import comm.cchong.BloodAssistant.net.HostConfig;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.Utility.FileUtil;
 import comm.cchong.Common.Widget.WebImageView;
-import comm.cchong.G7Annotation.Network.Http.G7HttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Base64;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /** A reply's picture opens in the picture viewer, loaded from the server and zoomable. */
 public class PictureViewerTest extends AppTestBase {
@@ -58,15 +55,9 @@ public class PictureViewerTest extends AppTestBase {
         assertEquals(View.VISIBLE, picture.getVisibility());
         // the reader taps the picture once the list has downloaded it (loads of one picture at once share its file)
         final File cached = FileUtil.getImageFile(HostConfig.getLocalMediaFileName(PICTURE));
-        final ThreadPoolExecutor[] requests = ReflectionHelpers.getField(G7HttpClient.getInstance(detail.getActivity()), "mExecutors");
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                for (ThreadPoolExecutor pool : requests) {
-                    if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
-                        return false;
-                    }
-                }
-                return cached.length() == png.size();
+                return requestsDone() && cached.length() == png.size();
             }
         });
         picture.performClick();
