@@ -95,6 +95,13 @@ public abstract class AppTestBase {
         PreferenceUtils.set(BloodApp.getInstance(), "cc2", me.Password);
     }
 
+    /** No one signed in: no account in the app, none saved in cc1/cc2. */
+    protected static void signOut() {
+        BloodApp.getInstance().setCCUser(new AccountInfo());
+        PreferenceUtils.set(BloodApp.getInstance(), "cc1", "");
+        PreferenceUtils.set(BloodApp.getInstance(), "cc2", "");
+    }
+
     /** Whether the app's request pools have nothing running or queued (their answers then wait on the main looper). */
     protected static boolean requestsDone() {
         ThreadPoolExecutor[] pools = ReflectionHelpers.getField(G7HttpClient.getInstance(RuntimeEnvironment.getApplication()),

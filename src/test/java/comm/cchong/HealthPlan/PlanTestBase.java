@@ -11,11 +11,9 @@ import com.github.mikephil.charting.d.o;
 import com.github.mikephil.charting.data.ChartData;
 
 import comm.cchong.AppTestBase;
-import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.data.PedometerManager;
 import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.DataRecorder.item.RecordData;
-import comm.cchong.account.AccountInfo;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -99,10 +97,6 @@ public abstract class PlanTestBase extends AppTestBase {
         List<Integer> today = PedometerManager.sharedInstance().getDataToday().stepArray;
         today.clear();
         today.add(n);
-    }
-
-    public static void signOut() {
-        BloodApp.getInstance().setCCUser(new AccountInfo());
     }
 
     /** The coins the backend stand-in credited, as "tag=coins". */

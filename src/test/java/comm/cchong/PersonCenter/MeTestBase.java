@@ -6,9 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import comm.cchong.AppTestBase;
-import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.G7Annotation.Utils.PreferenceUtils;
-import comm.cchong.account.AccountInfo;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -23,12 +20,6 @@ public abstract class MeTestBase extends AppTestBase {
                 .put("Type", "").put("Coin", 0).put("Photo", "");
         server.store().add("users", user);
         return user;
-    }
-
-    protected static void signOut() {
-        BloodApp.getInstance().setCCUser(new AccountInfo());
-        PreferenceUtils.set(BloodApp.getInstance(), "cc1", "");
-        PreferenceUtils.set(BloodApp.getInstance(), "cc2", "");
     }
 
     /** Opens the screen an activity started last, with the intent it built. */
