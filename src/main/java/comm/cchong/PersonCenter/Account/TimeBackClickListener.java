@@ -31,7 +31,7 @@ final class TimeBackClickListener implements OperationCallback {
 			RecordData data =  activity.helper.getTijianItemByDay(
 					DataWriter.getCurrentDate(), 
 					"weight");
-			if(!TextUtils.isEmpty(data.getValue_multilang(activity)) && Integer.parseInt(data.getTick()) > Integer.parseInt(res.tick)) {
+			if(!TextUtils.isEmpty(data.getValue_multilang(activity)) && Long.parseLong(data.getTick()) > Long.parseLong(res.tick)) {
 				value = data.getValue_multilang(activity);
 			}
 

@@ -207,6 +207,10 @@ public class AccountScreensTest extends MeTestBase {
         waitFor(() -> again.mHeight == 170 && again.mWeight == 61);
         assertEquals("170|", texts(((ValueGallery) again.findViewById(R.id.activity_ehr_fillprofile_p1_valuegallery_height)).getSelectedView()));
         assertEquals("61|", texts(((ValueGallery) again.findViewById(R.id.activity_ehr_fillprofile_p1_valuegallery_weight)).getSelectedView()));
+        // and so does the BMI page
+        final BmiCalActivity bmi = open(BmiCalActivity.class, new Intent());
+        waitFor(() -> bmi.mHeight == 170 && bmi.mWeight == 61);
+        assertEquals("61|", texts(((ValueGallery) bmi.findViewById(R.id.activity_ehr_fillprofile_p1_valuegallery_weight)).getSelectedView()));
 
         File photo = new File(detail.getCacheDir(), "me.png");
         FileOutputStream out = new FileOutputStream(photo);
