@@ -65,6 +65,10 @@ public class ActionBarHelper {
 		targetBtn.setVisibility(View.VISIBLE);
 		targetBtn.setImageResource(imgRes);
 		targetBtn.setOnClickListener(onClickListener);
+		// the word beside the image: the string named like the image
+		TextView word = (TextView) mActionBar.findViewById(targetBtn == mNaviImgBtn ? R.id.action_bar_textview_img_navi : R.id.action_bar_textview_img_navi2);
+		word.setText(mActivity.getResources().getIdentifier(mActivity.getResources().getResourceEntryName(imgRes), "string", mActivity.getPackageName()));
+		word.setVisibility(View.VISIBLE);
 	}
 	
 	public Button getNaviButton()

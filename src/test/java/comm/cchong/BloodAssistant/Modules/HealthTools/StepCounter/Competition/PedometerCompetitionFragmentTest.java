@@ -64,6 +64,8 @@ public class PedometerCompetitionFragmentTest extends StepsTestBase {
     public void joinSeeAFriendTheirContestAndItsSum() throws Exception {
         PedometerActivity activity = Robolectric.buildActivity(PedometerActivity.class).setup().get();
         frames();
+        // the action bar's two tabs show by their image, each with its word beside it
+        assertTrue(texts(activity).contains("|Steps|Race|"));
         activity.findViewById(R.id.action_bar_button_img_navi).performClick();
         View page = activity.findViewById(R.id.pedometer_fragment_content);
         waitForText(page, "Join with WeChat");
