@@ -1,11 +1,15 @@
 package comm.cchong.Emoji;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
+import android.widget.TextView;
+
+import comm.cchong.BreathRatePro.R;
 
 import java.util.List;
 
@@ -39,14 +43,19 @@ public class EmojiAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView view = (ImageView) convertView;
+        TextView view = (TextView) convertView;
         if (view == null) {
             int size = (int) (32 * context.getResources().getDisplayMetrics().density);
-            view = new ImageView(context);
+            view = new TextView(context);
             view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, size));
-            view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            view.setGravity(Gravity.CENTER);
+            view.setTextColor(Color.WHITE);
         }
-        view.setImageResource(data.get(position).getId());
+        // a face shows by its picture, the delete key by its word on its shape
+        boolean delete = data.get(position).getId() == R.drawable.face_del_icon;
+        view.setCompoundDrawablesWithIntrinsicBounds(0, delete ? 0 : data.get(position).getId(), 0, 0);
+        view.setBackgroundResource(delete ? R.drawable.face_del_icon : 0);
+        view.setText(delete ? context.getString(R.string.bbs_face_delete) : "");
         return view;
     }
 }
