@@ -52,8 +52,9 @@ public class EmojiAdapter extends BaseAdapter {
             view.setTextColor(Color.WHITE);
         }
         // a face shows by its picture, the delete key by its word on its shape
-        boolean delete = data.get(position).getId() == R.drawable.face_del_icon;
-        view.setCompoundDrawablesWithIntrinsicBounds(0, delete ? 0 : data.get(position).getId(), 0, 0);
+        int id = data.get(position).getId();
+        boolean delete = id == R.drawable.face_del_icon;
+        view.setCompoundDrawablesWithIntrinsicBounds(0, delete ? 0 : id, 0, 0);
         view.setBackgroundResource(delete ? R.drawable.face_del_icon : 0);
         view.setText(delete ? context.getString(R.string.bbs_face_delete) : "");
         return view;
