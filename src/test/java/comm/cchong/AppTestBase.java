@@ -8,7 +8,9 @@ import android.widget.Toast;
 
 import backend.BackendServer;
 import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.BloodAssistant.coin.BodyCheckDbHelper;
 import comm.cchong.BloodAssistant.coin.DataWriter;
+import comm.cchong.BloodAssistant.data.DeviceSettings;
 import comm.cchong.Common.account.UserSession;
 import comm.cchong.DataRecorder.item.RecordData;
 import comm.cchong.G7Annotation.Network.Http.G7HttpClient;
@@ -51,8 +53,13 @@ public abstract class AppTestBase {
         // frames follow the clock, so the app's endless animations do not spin the looper
         ShadowChoreographer.setPaused(true);
         server.reset();
-        // the session outlives a test, its preferences do not
+        // the session and the device settings outlive a test, their preferences do not
         ReflectionHelpers.setStaticField(UserSession.class, "sUser", null);
+        ReflectionHelpers.setStaticField(DeviceSettings.class, "manager", null);
+        // so does the measurements' database: this test's is opened as the app's start opens it
+        BodyCheckDbHelper.getInstance(RuntimeEnvironment.getApplication()).close();
+        ReflectionHelpers.setStaticField(DataWriter.class, "dbHelper", null);
+        DataWriter.getInstance(RuntimeEnvironment.getApplication()).initDatabaseNew();
     }
 
     /**

@@ -11,8 +11,6 @@ import com.fennonex.cardioface.camera.views.PreviewView;
 
 import comm.cchong.AppTestBase;
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.coin.BodyCheckDbHelper;
-import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.account.AccountInfo;
 
 
@@ -43,9 +41,6 @@ public abstract class CameraTestBase extends AppTestBase {
         }
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
-        BodyCheckDbHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-        ReflectionHelpers.setStaticField(DataWriter.class, "dbHelper", null);
-        DataWriter.getInstance(RuntimeEnvironment.getApplication()).initDatabaseNew();
         ReflectionHelpers.setField(BloodApp.getInstance(), "mMe", new AccountInfo());
     }
 

@@ -14,7 +14,6 @@ import com.github.mikephil.charting.d.o;
 import com.github.mikephil.charting.data.ChartData;
 
 import comm.cchong.AppTestBase;
-import comm.cchong.BloodAssistant.coin.BodyCheckDbHelper;
 import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.BreathRatePro.R;
 
@@ -36,10 +35,7 @@ public abstract class RecordsTestBase extends AppTestBase {
 
     @Before
     public void freshDatabase() {
-        BodyCheckDbHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-        ReflectionHelpers.setStaticField(DataWriter.class, "dbHelper", null);
         db = DataWriter.getInstance(RuntimeEnvironment.getApplication());
-        db.initDatabaseNew();
     }
 
     /** Writes a record of the table dated the given number of days ago (at noon, plus minutes to order a day's records). */

@@ -6,14 +6,11 @@ import android.media.AudioRecord;
 
 import comm.cchong.AppTestBase;
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.coin.BodyCheckDbHelper;
-import comm.cchong.BloodAssistant.coin.DataWriter;
 import comm.cchong.account.AccountInfo;
 
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,9 +26,6 @@ public abstract class MeasureTestBase extends AppTestBase {
 
     @Before
     public void emptyDatabaseAndSilence() {
-        BodyCheckDbHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-        ReflectionHelpers.setStaticField(DataWriter.class, "dbHelper", null);
-        DataWriter.getInstance(RuntimeEnvironment.getApplication()).initDatabaseNew();
         ReflectionHelpers.setField(BloodApp.getInstance(), "mMe", new AccountInfo());
         microphone();
     }

@@ -2,6 +2,7 @@ package comm.cchong.PersonCenter.Account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -225,7 +226,8 @@ public class AccountScreensTest extends MeTestBase {
         assertEquals(ConfirmPhotoActivity.class.getName(), confirm.getComponent().getClassName());
         chooser.onActivityResult(256, Activity.RESULT_OK, new Intent().putExtra("j4", photo.getPath()));
         waitFor(() -> stored.optString("Photo").length() > 0);
-        assertEquals(stored.getString("Photo"), server.store().table("uploads").get(0).optString("name"));
+        // the file is stored under the name the user now holds (not by its place among the uploads)
+        assertNotNull(server.store().find("uploads", "name", stored.getString("Photo")));
         assertEquals(stored.getString("Photo"), BloodApp.getInstance().getCCUser().Photo);
     }
 

@@ -11,7 +11,6 @@ import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.Sens
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.data.PedometerFileManager;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.data.PedometerManager;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.sync.UserAccount;
-import comm.cchong.BloodAssistant.coin.DataWriter;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -32,8 +31,6 @@ public abstract class StepsTestBase extends AppTestBase {
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         ReflectionHelpers.setStaticField(UserAccount.class, "sUser", null);
         ReflectionHelpers.setStaticField(SensorGravity.class, "instance_", null);
-        ReflectionHelpers.setStaticField(DataWriter.class, "dbHelper", null);
-        DataWriter.getInstance(app).initDatabaseNew();
         pedometer = PedometerManager.sharedInstance(app);
     }
 }
