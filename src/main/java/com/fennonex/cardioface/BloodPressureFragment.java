@@ -176,6 +176,7 @@ public class BloodPressureFragment extends G7Fragment implements CardioCallback 
 			PowerManager pMR = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
 			mWakeLock = pMR.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "Locked");
 			mWakeLock.acquire();
+			mHr.clear();
 			mbSet = false;
 			mHValue = 0;
 			mLValue = 0;
@@ -693,6 +694,9 @@ public class BloodPressureFragment extends G7Fragment implements CardioCallback 
 	public void onPause() {
 		super.onPause();
 		stopTimer();
+		if (mCamera != null) {
+			stopCardio();
+		}
 	}
 
 	@Override
