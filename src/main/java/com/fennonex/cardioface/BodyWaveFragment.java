@@ -391,6 +391,7 @@ public class BodyWaveFragment extends G7Fragment implements CardioCallback {
 			this.mbSet = false;
 			this.mHValue = 0;
 			this.mLValue = 0;
+			this.mHr.clear();
 			
 			this.cardioView.resetValues();
 			
@@ -811,6 +812,10 @@ public class BodyWaveFragment extends G7Fragment implements CardioCallback {
 	public void onPause() {
 		super.onPause();
 		stopTimer();
+		if (this.mCamera != null) {
+			this.cancelled = true;
+			stopCardio();
+		}
 	}
 	
 	@Override
