@@ -111,7 +111,13 @@ public class CardioGramFragment extends G7Fragment implements CardioCallback {
         mPreview.setMixMode(true);
         {
 	    	cameraLayout.addView(mPreview);
-	    	mCamera = Camera.open(cameraId);
+	    	try {
+	    		mCamera = Camera.open(cameraId);
+	    	} catch (RuntimeException e) {
+	    		cameraLayout.removeView(mPreview);
+	    		waveView.stopAnim();
+	    		return;
+	    	}
 	    	cameraCurrentlyLocked = cameraId;
 	    	mPreview.setCamera(mCamera);
 	    	mPreview.startPreviewCamera();
