@@ -72,7 +72,7 @@ public class WidgetHeartrateFaceFragment extends G7Fragment implements CardioCal
         for (i = 0; i < this.mNumberOfCameras; i++) {
             Camera.getCameraInfo(i, localCameraInfo);
             if (localCameraInfo.facing == 1) {
-                value = 1;
+                value = i;
                 break;
             }
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.hardware.Camera;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import comm.cchong.BreathRatePro.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 public class XinliKangyaTest extends CameraTestBase {
@@ -50,6 +52,18 @@ public class XinliKangyaTest extends CameraTestBase {
         XinliKangyaResultActivity r = Robolectric.buildActivity(XinliKangyaResultActivity.class, intent).setup().get();
         assertEquals("92", text(r, R.id.bmp_info));
         assertEquals(r.getString(R.string.cc_measure_xinli_kangya_result_high), text(r, R.id.result_txt));
+    }
+
+    @Test
+    public void aPhoneWhoseOnlyCameraFacesTheUserOpensIt() {
+        ShadowCamera.clearCameraInfo();
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        XinliKangyaDirectMeasureActivity a = open(false);
+        answer(a, 1);
+        a.findViewById(R.id.yalizhishu_show_result).performClick();
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
     }
 
     @Test
