@@ -59,9 +59,10 @@ public final class BloodPressureEvaluator {
 					bloodPress[0] = 0;
 				}
 			}
+		} else {
+			bloodPress[1] = pH;
+			bloodPress[2] = bloodPress[1] * 20 / 90;
 		}
-		bloodPress[1] = pH;
-		bloodPress[2] = bloodPress[1] * 20 / 90;
 		return bloodPress;
 	}
 
