@@ -83,6 +83,8 @@ public class ArcView extends View {
     @TargetApi(11)
     public void animate(int fromDegreeFrom, int fromDegreeTo, int toDegreeFrom, int toDegreeTo, long duration, Animator.AnimatorListener listener) {
         if (Build.VERSION.SDK_INT >= 11) {
+            mStrokeWidth_bak = this.mStrokeWidth;
+            mStrokeColor_bak = this.mStrokeColor;
             ValueAnimator animator = ValueAnimator.ofObject(new PointEvaluator(),new Point(fromDegreeFrom, toDegreeFrom),new Point(fromDegreeTo,toDegreeTo));
             animator.addUpdateListener(new ArcDegreeUpdater(this));
             animator.setDuration(duration);
