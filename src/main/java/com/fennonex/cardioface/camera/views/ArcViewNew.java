@@ -169,7 +169,7 @@ public class ArcViewNew extends RelativeLayout {
     public static int getColorByValue(int dectId) {
 
         int idx = 0;
-        for (; idx < arcOffset.length; ++idx)
+        for (; idx < arcOffset.length - 1; ++idx)
         {
             if (dectId >= arcOffset[idx] && dectId <= arcOffset[idx + 1]) break;
         }
