@@ -161,7 +161,7 @@ public class BloodPressureArcView extends RelativeLayout {
     public static int getColorByValue(int dectId) {
 
         int idx = 0;
-        for (; idx < arcOffset.length; ++idx)
+        for (; idx < arcOffset.length - 1; ++idx)
         {
             if (dectId >= arcOffset[idx] && dectId <= arcOffset[idx + 1]) break;
         }
