@@ -125,4 +125,17 @@ public class HeartWaveView extends View {
 	protected void runAnim() {
 		mHandler.postDelayed(new HeartWaveRunnable(this), 25);
 	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		mHandler.removeCallbacksAndMessages(null);
+		runAnim();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDetachedFromWindow();
+	}
 }
