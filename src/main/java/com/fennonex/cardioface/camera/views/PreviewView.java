@@ -491,7 +491,8 @@ public final class PreviewView extends ViewGroup implements Camera.PreviewCallba
     }
     Camera.Parameters parameters = camera.getParameters();
     parameters.setPreviewSize(mPreviewSize.width, mPreviewSize.height);
-    parameters.setFlashMode("torch");
+    if (this.mEnableTorch)
+      parameters.setFlashMode("torch");
     requestLayout();
     camera.setParameters(parameters);
     
