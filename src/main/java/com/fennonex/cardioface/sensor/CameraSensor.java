@@ -99,6 +99,9 @@ public final class CameraSensor extends AbstractSensor implements
 				bitsPerPixel = (bitsPerPixel / 8 + 1) * 8;
 			}
 			Camera.Parameters camPars = camera.getParameters();
+			Camera.Size currentSize = camPars.getPreviewSize();
+			previewWidth = currentSize.width;
+			previewHeight = currentSize.height;
 			camPars.setPreviewSize(previewWidth, previewHeight);
 			camera.setParameters(camPars);
 			// size in bytes of one preview frame
@@ -127,7 +130,7 @@ public final class CameraSensor extends AbstractSensor implements
 
 	@Override
 	public final boolean isRunning() {
-		return camera == null;
+		return camera != null;
 	}
 
 	@Override
