@@ -60,13 +60,13 @@ public class ApplyCertModel extends NetModel {
 
     @Override
     public String buildRequest() {
-        Logger.log(TAG, "encode mIMSI" + imsi, "I");
+        Logger.log(TAG, "encode request", "I");
         String xmlResult = PacketBuilder.buildPacket(head,
                 new String[]{"appID", "PublicKey", "IMSI",
                         "AndroidVersion", "OSVersion", "Manufacturers", "PhonModels", "SdkInt"},
                 new String[]{appId, publicKey, imsi,
                         androidVersion, truncate(osVersion, 50), truncate(manufacturers, 50), truncate(phoneModels, 50), sdkInt});
-        Logger.log(TAG, "encode resultXml=" + xmlResult, "I");
+        Logger.log(TAG, "encode resultXml built", "I");
         int bufferLength = xmlResult.length() / 117 * 128 + 1000;
         byte[] cipherBuf = new byte[bufferLength];
         int[] cipherlen = new int[]{bufferLength};
@@ -95,6 +95,7 @@ public class ApplyCertModel extends NetModel {
         }
         if (EncryptByContainerKey != 0) {
             Logger.log(TAG, "encode EncryptByContainerKey result = " + EncryptByContainerKey, "E");
+            return null;
         }
         Logger.log(TAG, "encode cipher = " + CredentialPrefs.toPrefixedHexString(cipherBuf), "I");
         return new String(Base64.encode(cipherBuf, 0, cipherlen[0], Base64.DEFAULT));
