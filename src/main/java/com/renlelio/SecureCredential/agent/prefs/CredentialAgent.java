@@ -566,7 +566,7 @@ public class CredentialAgent {
 			return null;
 		}
 
-		int len = (srcData.length() / 117 + 1) * 128;
+		int len = (srcData.getBytes().length / 117 + 1) * 128;
 		byte[] cipherText = new byte[len];
 		int[] lCipherTextLen = {len};
 
@@ -603,7 +603,7 @@ public class CredentialAgent {
 			return null;
 		}
 
-		String strCipherText = Base64.encodeToString(cipherText, Base64.DEFAULT);
+		String strCipherText = Base64.encodeToString(cipherText, 0, lCipherTextLen[0], Base64.DEFAULT);
 
 		return strCipherText;
 	}
