@@ -70,9 +70,9 @@ public class BBSIndexFragment extends G7Fragment implements OnPageChangeListener
 
 		this.onPageSelected(0);
 
-		int idx = this.getActivity().getIntent().getIntExtra("tabID", 0);
+		int idx = this.getActivity().getIntent().getIntExtra("tabID", 1);
 		if (idx >= 0 && idx <= 3) {
-			this.mViewPager.setCurrentItem(1);
+			this.mViewPager.setCurrentItem(idx);
 		}
 	}
 

@@ -14,6 +14,7 @@ import comm.cchong.PersonCenter.Account.BmiCalActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,6 +23,17 @@ import java.util.concurrent.TimeUnit;
 
 /** The Forum tab, its four sub-tabs, the boards and the banner carousel. */
 public class ForumTabTest extends AppTestBase {
+
+    @Test
+    public void forumTabOpensOnTheSubTabTheIntentAsksFor() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabID", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        ((android.view.ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        BBSIndexFragment index = (BBSIndexFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.main_viewpager + ":3");
+        assertEquals(2, index.mViewPager.getCurrentItem());
+    }
 
     @Test
     public void forumTabShowsBoardsAndBannersOpenTheirTargets() throws Exception {
