@@ -35,9 +35,9 @@ final class EmojiItemClickListener implements AdapterView.OnItemClickListener {
 
             if (i > 0) {
                 // A trailing "]" closes an emoji code, so remove the whole "[...]" code
-                if ("]".equals(str.substring(i - 1))) {
-                    int j = str.lastIndexOf("[");
-                    edittext.getText().delete(j, i);
+                if ("]".equals(str.substring(i - 1, i))) {
+                    int j = str.lastIndexOf("[", i - 1);
+                    edittext.getText().delete(j >= 0 ? j : i - 1, i);
                     return;
                 } else {
                     edittext.getText().delete(i - 1, i);

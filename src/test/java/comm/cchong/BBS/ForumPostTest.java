@@ -70,6 +70,15 @@ public class ForumPostTest extends AppTestBase {
         post.mEditContentView.setSelection(post.mEditContentView.length());
         faces.performItemClick(null, delete, delete);
         assertEquals("[note] [smile]o", post.mEditContentView.getText().toString());
+        // a code just before the cursor goes whole also with text after it; a "]" with no "[" goes alone
+        post.mEditContentView.setText("[smile][heart]");
+        post.mEditContentView.setSelection(7);
+        faces.performItemClick(null, delete, delete);
+        assertEquals("[heart]", post.mEditContentView.getText().toString());
+        post.mEditContentView.setText("58]");
+        post.mEditContentView.setSelection(3);
+        faces.performItemClick(null, delete, delete);
+        assertEquals("58", post.mEditContentView.getText().toString());
     }
 
     @Test
