@@ -30,6 +30,7 @@ final class FavorOperationCallback implements OperationCallback {
         }
         if (!data.isSuccess) {
             Toast.makeText(manager.mContext, data.msg, Toast.LENGTH_SHORT).show();
+            return;
         }
 
         if (favorValue == 1) {
