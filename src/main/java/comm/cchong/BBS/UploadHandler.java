@@ -10,6 +10,8 @@ final class UploadHandler extends Handler {
 
     final BBSStartPostActivity activity;
 
+    private boolean mUploadFailed;
+
     UploadHandler(BBSStartPostActivity activity) {
         this.activity = activity;
     }
@@ -19,7 +21,9 @@ final class UploadHandler extends Handler {
         super.handleMessage(message);
         if (message.what == 1) {
             activity.mUploadNumber = 1 + activity.mUploadNumber;
+            mUploadFailed = true;
             if (activity.mUploadNumber == activity.mUploadFilePathList.size()) {
+                mUploadFailed = false;
                 activity.showToast(R.string.upload_failed);
             }
             return;
@@ -29,6 +33,11 @@ final class UploadHandler extends Handler {
         if (message.what == 2) {
             activity.mUploadNumber = 1 + activity.mUploadNumber;
             if (activity.mUploadNumber >= activity.mUploadFilePathList.size()) {
+                if (mUploadFailed) {
+                    mUploadFailed = false;
+                    activity.showToast(R.string.upload_failed);
+                    return;
+                }
                 activity.showToast(R.string.bbs_start_post_post_success);
 
                 if (activity.bShowGetCoin) {
@@ -44,6 +53,11 @@ final class UploadHandler extends Handler {
         if (message.what == 3) {
             activity.mUploadNumber = 1 + activity.mUploadNumber;
             if (activity.mUploadNumber >= activity.mUploadFilePathList.size()) {
+                if (mUploadFailed) {
+                    mUploadFailed = false;
+                    activity.showToast(R.string.upload_failed);
+                    return;
+                }
                 activity.showToast(R.string.bbs_start_post_post_success);
                 if (activity.bShowGetCoin) {
                     delay = 1000;
