@@ -27,6 +27,7 @@ final class UploadTopicThread extends Thread {
         } else {
             activity.mHandler.sendEmptyMessage(2);
         }
+        Looper.myLooper().quit();
         Looper.loop();
     }
 }
