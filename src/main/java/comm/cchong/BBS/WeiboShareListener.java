@@ -14,11 +14,15 @@ final class WeiboShareListener
 
 	public final void onWeiboShareFailed(String string)
 	{
+		if (fragment.getActivity() == null)
+			return;
 		fragment.getActivity().runOnUiThread(new ShareFailedToastTask(this, string));
 	}
 
 	public final void onWeiboShareOK()
 	{
+		if (fragment.getActivity() == null)
+			return;
 		fragment.getActivity().runOnUiThread(new ShareSuccessToastTask(this));
 	}
 }
