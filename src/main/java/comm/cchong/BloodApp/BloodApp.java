@@ -261,6 +261,7 @@ public abstract class BloodApp extends G7Application {
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
         filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
+        filter.addDataScheme("package");
         registerReceiver(mReceiver, filter);
     }
 
