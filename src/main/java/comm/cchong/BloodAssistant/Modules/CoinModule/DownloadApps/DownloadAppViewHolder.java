@@ -78,6 +78,8 @@ public final class DownloadAppViewHolder extends G7ViewHolder<DownloadAppItem> {
         mGoldView.setText("+ " + app.getAppGold());
         mDescView.setText(app.getAppDesc());
         mRulesView.setText(app.getAppRules());
+        mGoldView.setVisibility(View.VISIBLE);
+        mDownloadBtn.setVisibility(View.VISIBLE);
 
         if (app.isGoldToken()) {
             // gold already taken for this app
@@ -158,7 +160,7 @@ public final class DownloadAppViewHolder extends G7ViewHolder<DownloadAppItem> {
                 mDownloadBtn.setText(String.format("%.1fG", (float) current / 1024.0 / 1024.0 / 1024.0));
             }
         } else {
-            mDownloadBtn.setText(String.format("%d%%", current * 100 / total));
+            mDownloadBtn.setText(String.format("%d%%", (long) current * 100 / total));
         }
     }
 
