@@ -28,6 +28,7 @@ final class PhotoUploadThread extends Thread {
         } else {
             this.activity.showToast(R.string.upload_failed);
         }
+        Looper.myLooper().quit();
         Looper.loop();
     }
 }
