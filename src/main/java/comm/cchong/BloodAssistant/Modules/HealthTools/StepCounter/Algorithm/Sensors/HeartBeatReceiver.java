@@ -29,18 +29,20 @@ public class HeartBeatReceiver extends BroadcastReceiver implements SensorEventL
     public void onSensorChanged(SensorEvent event) {
         // If it costs more than 300 ms, release the wake lock
         if (System.currentTimeMillis() - startTime > 300) {
+            mSensorManager.unregisterListener(this);
             if (PedometerService.getInstance() != null) {
-                mSensorManager.unregisterListener(this);
                 HeartBeatAlarm.getInstance().setAlarm();
-                WakeLockManager.getInstance().releaseWakeLock();
             }
+            WakeLockManager.getInstance().releaseWakeLock();
             return;
         }
 
         if (SensorGravity.isBigMotion(event.values) || !AppContextHolder.isBackground()) {
             mSensorManager.unregisterListener(this);
             WakeLockManager.getInstance().releaseWakeLock();
-            PedometerService.getInstance().setActive();
+            if (PedometerService.getInstance() != null) {
+                PedometerService.getInstance().setActive();
+            }
         }
     }
 }
