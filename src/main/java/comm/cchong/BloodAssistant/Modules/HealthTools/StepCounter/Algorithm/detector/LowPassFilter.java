@@ -99,6 +99,9 @@ public final class LowPassFilter {
 
         if(Double.isNaN(_norm)){
             _averageFilter.reset();
+            _currentX = 0;
+            _currentY = 0;
+            _currentZ = 0;
             _frameRateEstimate = 50;
             _frameIndex = 0;
             calculateFilterParameters();
