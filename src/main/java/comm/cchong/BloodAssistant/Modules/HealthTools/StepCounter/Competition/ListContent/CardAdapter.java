@@ -190,6 +190,12 @@ public final class CardAdapter extends BaseAdapter {
             View temp = null;
             if (position == getCount() - 1) {
                 temp = mLastView;
+                PedometerRaceCard lastHolder = (PedometerRaceCard) temp.getTag();
+                lastHolder.mAwakeListener = mAwakeListener;
+                if (lastHolder.mInviteListener != mInviteListener) {
+                    lastHolder.mInviteListener = mInviteListener;
+                    lastHolder.setupListeners();
+                }
             } else if (mCardMap.containsKey(key)) {
                 temp = mCardMap.get(key);
                 if (temp.isShown()) {
