@@ -88,6 +88,9 @@ public class PedometerKarmaDialog extends DialogFragment {
     }
 
     private void setupBroadcastReceiver() {
+        if (mPedometerActivity == null) {
+            mPedometerActivity = (PedometerActivity) getActivity();
+        }
         mBroadcastReceiver = new ScreenStateReceiver((byte) 0);
         mBroadcastReceiver.setStateCallback(new KarmaStateCallback(this));
 
