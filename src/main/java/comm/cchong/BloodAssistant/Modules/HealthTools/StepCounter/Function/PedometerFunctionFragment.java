@@ -97,7 +97,8 @@ public class PedometerFunctionFragment extends G7Fragment implements ViewPager.O
 
     @ClickResponder(idStr = {"step_counter_image_view_previous_date", "step_counter_image_view_previous_date_top", "step_counter_image_view_next_date_top", "step_counter_image_view_next_date"})
     public void dateChanged(View btn) {
-        if (btn.getId() == R.id.step_counter_image_view_previous_date) {
+        if (btn.getId() == R.id.step_counter_image_view_previous_date
+                || btn.getId() == R.id.step_counter_image_view_previous_date_top) {
             mViewPager.setCurrentItem(mViewPager.getCurrentItem() - 1);
         } else {
             mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1);
