@@ -107,8 +107,8 @@ public final class PedometerFileManager
 	public final void exploreMaxStep(Context paramContext)
 	{
 		int checkFileNum = 30;
-		if (getFileCount() <= 30) 
-			checkFileNum = getFileCount();
+		if (getSortedFileNames().length <= 30) 
+			checkFileNum = getSortedFileNames().length;
 		int maxStep = getPreviousMaxStep(paramContext);
 		for (int i = checkFileNum - 1; i >= 0; i--)
 		{
