@@ -67,6 +67,7 @@ public final class StepRecord extends JSONableObject
 
 	public final boolean getGoldTaken(String date)
 	{
+		getRecordStepCount();
 		return mSteps.get(getDateIndex(date)).mGoldTaken;
 	}
 
@@ -112,6 +113,7 @@ public final class StepRecord extends JSONableObject
 	public final Pair<String, Integer> getPreviousMaxStepsInfo(String date)
 	{
 		Pair<String, Integer> mMaxStepsInfo = null;
+		getRecordStepCount();
 		Calendar dateCalendar = DateUtils.getCalendarFromYMD(date);
 		if (dateCalendar != null)
 		{
@@ -178,6 +180,7 @@ public final class StepRecord extends JSONableObject
 
 	public final void setGoldTaken(String date)
 	{
+		getRecordStepCount();
 		mSteps.get(getDateIndex(date)).mGoldTaken = true;
 	}
 
