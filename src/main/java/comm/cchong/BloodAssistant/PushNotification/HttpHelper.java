@@ -10,6 +10,7 @@ import org.apache.http.conn.ClientConnectionManager;
 import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
+import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.BasicHttpParams;
@@ -32,7 +33,7 @@ public final class HttpHelper
         // connection time out
         setTimeout(params, 15 * 1000);
 
-        // thread-safe connection manager; both schemes use plain sockets
+        // thread-safe connection manager; http uses plain sockets, https uses SSL sockets
         DefaultHttpClient client = null;
         if (isSsl)
         {
@@ -40,7 +41,7 @@ public final class HttpHelper
             PlainSocketFactory socketFactory = PlainSocketFactory.getSocketFactory();
 
             schemeRegistry.register(new Scheme("http", socketFactory, 80));
-            schemeRegistry.register(new Scheme("https", socketFactory, 443));
+            schemeRegistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 
             ClientConnectionManager conn = new ThreadSafeClientConnManager(params, schemeRegistry);
             client = new DefaultHttpClient(conn, params);
