@@ -143,7 +143,10 @@ public final class PushPoller implements Runnable
 			}
 			
 			Header lastModified = res.getFirstHeader("Last-Modified");
-			lastModifiedTime = lastModified.getValue();
+			if (lastModified != null)
+			{
+				lastModifiedTime = lastModified.getValue();
+			}
 			
 			PushLogger.getInstance().log("Last-Modified: " + lastModifiedTime);
 			
