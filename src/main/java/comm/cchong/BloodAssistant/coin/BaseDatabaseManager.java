@@ -35,6 +35,8 @@ public abstract class BaseDatabaseManager {
 
 	private Context mContext = null;
 
+	private boolean mJoinFailed = false;
+
 	protected BaseDatabaseManager(Context m_context) {
 		mContext = m_context;
 	}
@@ -169,6 +171,9 @@ public abstract class BaseDatabaseManager {
 			init();
 			createCChongStatusTable();
 			initCChongStatusTable();
+			if (mJoinFailed) {
+				return;
+			}
 			String sql = "UPDATE " + STATUS_TABLE + " SET " + FIELD_VALUE + " = 1" + " WHERE "
 					+ FIELD_KEY + " = " + "'" + KEY_DB_JOINED + "'" + ";";
 			getDb().execSQL(sql);
@@ -179,6 +184,7 @@ public abstract class BaseDatabaseManager {
 	}
 
 	public void joinDatabaseSplitFiles() {
+		mJoinFailed = false;
 		try {
 			FileOutputStream out = new FileOutputStream(mContext.getDatabasePath(getDbName()));
 			byte[] buffer = new byte[200 * 1024];
@@ -196,6 +202,7 @@ public abstract class BaseDatabaseManager {
 			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			mJoinFailed = true;
 		}
 	}
 }
