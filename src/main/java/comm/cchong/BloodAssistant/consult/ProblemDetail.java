@@ -74,7 +74,7 @@ public final class ProblemDetail
     
 	this.mPostList = new LinkedList<PostBatch>();
 	JSONArray localJSONArray = paramJSONObject.optJSONArray("content");
-	for (int i = 0; i < localJSONArray.length(); ++i) {
+	for (int i = 0; localJSONArray != null && i < localJSONArray.length(); ++i) {
 		JSONObject localJSONObject2 = localJSONArray.optJSONObject(i);
         PostBatch localDate1 = new PostBatch().fromJSON(localJSONObject2);
 		if (localDate1 != null) {
