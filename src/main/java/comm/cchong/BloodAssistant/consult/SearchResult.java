@@ -20,7 +20,7 @@ public final class SearchResult<T extends BaseModel>
         mResultCount = result.optInt("count");
 
         JSONArray result_set = result.optJSONArray("result_set");
-        for (int i = 0; i < result_set.length(); i++) {
+        for (int i = 0; result_set != null && i < result_set.length(); i++) {
             JSONObject item  = result_set.optJSONObject(i);
             mResultList.add((T) mSeed.<T>cloneFromJSONObject(item));
         }
