@@ -25,7 +25,7 @@ public final class ListResult<T  extends ResultItem> extends BaseResult {
 		mSubResultList.clear();
 		
 		final JSONArray arr = obj.optJSONArray("result");
-		for (int i=0;i<arr.length();++i)
+		for (int i=0;arr != null && i<arr.length();++i)
 		{
 			final JSONObject subObj = arr.optJSONObject(i);
 			
