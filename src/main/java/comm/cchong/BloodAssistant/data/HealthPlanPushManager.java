@@ -141,6 +141,9 @@ public final class HealthPlanPushManager extends LocalDataStore<ArrayList<Health
 	public final HealthPlan getProgram(int tipId) {
 		ArrayList<HealthPlan> plans = (ArrayList<HealthPlan>) this.getLocalData();
 		for (HealthPlan plan : plans) {
+			if (plan.getTipsList() == null) {
+				continue;
+			}
 			for (ScheduledMessage tip : plan.getTipsList()) {
 				if (tip.getTipId() == tipId) {
 					return plan;
@@ -163,6 +166,9 @@ public final class HealthPlanPushManager extends LocalDataStore<ArrayList<Health
 	public final int getProgramId(int tipId) {
 		ArrayList<HealthPlan> plans = (ArrayList<HealthPlan>) this.getLocalData();
 		for (HealthPlan plan : plans) {
+			if (plan.getTipsList() == null) {
+				continue;
+			}
 			for (ScheduledMessage tip : plan.getTipsList()) {
 				if (tip.getTipId() == tipId) {
 					return plan.getPlanId();
