@@ -89,6 +89,7 @@ public final class DigestFeedRequest extends GetRequest {
 							for(int j = 0; j < nodeList2.getLength(); j++)
 							{
 								Node node2 = nodeList2.item(j);
+								if(node2.getFirstChild() == null) continue;
 								{
 									if(node2.getNodeName().equals("nick"))
 									{
