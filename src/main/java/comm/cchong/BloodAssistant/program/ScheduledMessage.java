@@ -48,7 +48,7 @@ public final class ScheduledMessage extends JSONableObject {
 	}
 
 	public final Date getPushDate(String subscribedDate) {
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
 			Date date = format.parse(subscribedDate);
 			date.setDate(date.getDate() + mOffsetDays);
