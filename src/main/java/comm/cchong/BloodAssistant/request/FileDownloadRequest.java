@@ -53,7 +53,7 @@ public class FileDownloadRequest extends GenericRequest {
    protected String getUrl() {
       String url = buildUrlQuery();
       StringBuilder sb = new StringBuilder();
-      if (!url.startsWith("http://")) {
+      if (!url.startsWith("http://") && !url.startsWith("https://")) {
          sb.append(getServerAddress());
          if (!url.startsWith("/media/")) {
             sb.append(MEDIA_PREFIX);
@@ -96,6 +96,9 @@ public class FileDownloadRequest extends GenericRequest {
                   }
                   fos.write(buffer, 0, readSize);
                   receivedSize += readSize;
+                  if (totalSize > 0) {
+                     validSize = receivedSize == totalSize;
+                  }
                   if (this.mTask != null) {
                      if (totalSize > 0) {
                         validSize = receivedSize == totalSize ? true : false;
