@@ -63,6 +63,8 @@ public class CoinTest extends AppTestBase {
     public void newerVersionIsDownloadedAndInstalled() throws Exception {
         NewVersionStore.getInstance(RuntimeEnvironment.getApplication()).setNewVersion("2.4.1", "");
         assertFalse(UpdateManager.getInstance(RuntimeEnvironment.getApplication()).hasNewVersion(true));
+        NewVersionStore.getInstance(RuntimeEnvironment.getApplication()).setNewVersion("3.0", "");
+        assertTrue(UpdateManager.getInstance(RuntimeEnvironment.getApplication()).hasNewVersion(true));
         NewVersionStore.getInstance(RuntimeEnvironment.getApplication()).setNewVersion("2.5.0", "Faster");
         assertTrue(UpdateManager.getInstance(RuntimeEnvironment.getApplication()).hasNewVersion(true));
 

@@ -31,7 +31,7 @@ public final class UpdateManager {
 
     public boolean hasNewVersion(boolean forceCheck) {
         String version = getNewVersion();
-        if (TextUtils.isEmpty(version) || versionNumber(version) <= versionNumber(AppVersion.getShortAppVersion())) {
+        if (TextUtils.isEmpty(version) || compareVersions(version, AppVersion.getShortAppVersion()) <= 0) {
             return false;
         }
         return forceCheck || !version.equals(PreferenceUtils.get(mContext, "update_later_version", ""));
@@ -39,6 +39,19 @@ public final class UpdateManager {
 
     public void updateLater() {
         PreferenceUtils.set(mContext, "update_later_version", getNewVersion());
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length ? versionNumber(pa[i]) : 0;
+            int y = i < pb.length ? versionNumber(pb[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     /** 去掉点后按整数比较，如"2.4.1"为241 */
