@@ -165,7 +165,7 @@ public class ChoiceDialogFragment extends CCDialogFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if (onButtonClickListener != null) {
+        if (onButtonClickListener != null || CANCEL_TAG.equals(v.getTag())) {
             if (mDismissOnItemClick)
                 dismiss();
 
