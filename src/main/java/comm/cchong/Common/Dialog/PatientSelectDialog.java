@@ -42,6 +42,9 @@ public final class PatientSelectDialog extends Dialog
     ListView listView = (ListView) findViewById(R.id.list_view);
 
     mAdapter = new PatientListAdapter(getContext());
+    if (mPatientsList != null) {
+      mAdapter.addGroup("", mPatientsList);
+    }
     listView.setAdapter(mAdapter);
     listView.setOnItemClickListener(new PatientItemClickListener(this));
 
