@@ -213,7 +213,8 @@ public final class BitmapUtil {
             return picasaImageUri2Path(act, imageUri);
         }
 
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(act, imageUri)) {
+        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(act, imageUri)
+                && DocumentsContract.getDocumentId(imageUri).contains(":")) {
           String wholeID = DocumentsContract.getDocumentId(imageUri);
 
           // Split at colon, use second item in the array
@@ -280,7 +281,6 @@ public final class BitmapUtil {
     public static Bitmap scaleImage(Bitmap paramBitmap, float paramFloat) {
         Matrix localMatrix = new Matrix();
         localMatrix.postScale(paramFloat, paramFloat);
-        localMatrix.postRotate(45.0F);
         return Bitmap.createBitmap(paramBitmap, 0, 0, paramBitmap.getWidth(),
                 paramBitmap.getHeight(), localMatrix, true);
     }
