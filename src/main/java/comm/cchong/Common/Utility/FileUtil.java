@@ -100,7 +100,7 @@ public final class FileUtil {
 
     public static File getDataFile(String paramString) {
         File localFile = getTempDataPath();
-        localFile.mkdir();
+        localFile.mkdirs();
         return new File(localFile, paramString);
     }
 
