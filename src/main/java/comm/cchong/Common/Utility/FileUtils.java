@@ -85,6 +85,9 @@ public final class FileUtils {
 				if (line.startsWith("--") || line.equals("")) {
 					continue;
 				}
+				if (query.length() > 0) {
+					query.append(' ');
+				}
 				query.append(line);
 			} else {
 				if (ignoreState.equals("/*")) {
