@@ -40,7 +40,8 @@ public final class RsaCodec {
 		try {
 			MessageDigest md = MessageDigest.getInstance(algorithm);
 			md.update(str.getBytes());
-			resultString = new BigInteger(1, md.digest()).toString(16);
+			byte[] digest = md.digest();
+			resultString = String.format("%0" + (digest.length * 2) + "x", new BigInteger(1, digest));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
