@@ -11,6 +11,10 @@ public class SNSDialogFragment extends ChoiceDialogFragment {
     private FragmentActivity activity;
     private ArrayList<ShareBase> platforms;
 
+    public SNSDialogFragment() {
+        this(null);
+    }
+
     public SNSDialogFragment(FragmentActivity a) {
         this.activity = a;
         platforms = new ArrayList<ShareBase>();
