@@ -36,7 +36,7 @@ public final class UiUtils {
 			mBuilder.setTicker(titleString);
 		}
 		
-		PendingIntent contentIntent = PendingIntent.getActivity(c, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		PendingIntent contentIntent = PendingIntent.getActivity(c, notifyId, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		mBuilder.setContentIntent(contentIntent);
 			
 		((NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notifyId, mBuilder.build());
