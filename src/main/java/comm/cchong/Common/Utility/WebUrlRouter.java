@@ -44,12 +44,12 @@ public final class WebUrlRouter {
 				matcher = matchUrl(url, "/clinics/(\\d+)/problems");
 			}
 			
-			if(matcher.find()){
+			if(matcher.find(0)){
 				DailyRequestManager.getInstance().getClinicList();
 				return null;
 			}else if(matchUrl(url, "/webapp/news/red_black/submit_new").find()){	// try redirect to red & black page
 				type = WebUrlType.WEB_URL_TYPE_RED_BLACK;
-			}else if(url.contains("webapp/news/(?[a-z0-9]+)/doc_comments/$")){	// try redirect to doctor's comments page
+			}else if(matchUrl(url, "webapp/news/([a-z0-9]+)/doc_comments/$").find()){	// try redirect to doctor's comments page
 				type = WebUrlType.WEB_URL_TYPE_DOCTOR_COMMENTS;
 			}else if (url.endsWith("/webapp/download_app")||url.endsWith("/webapp/download_app/")){
 				resultIntent=NV.buildIntent(context, GoldModuleDownloadAppsActivity.class,"c000", context.getString(R.string.register_selection_login_before_downloadapp),
