@@ -26,6 +26,8 @@ public class PedometerWidget extends AppWidgetProvider {
 		if (action.equals("STEP_COUNTER_RUNNING_STATE_CHANGED") || action.equals("STEP_COUNTER_STEPS_CHANGED")) {
 			/* 接收收到广播后新建远程视图加载布局 */
 			RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_pedometer);
+			remoteViews.setOnClickPendingIntent(R.id.widget_pedometer_button, PendingIntent.getBroadcast(context, 0, new Intent(PEDOMETER_WIDGET_RUN), PendingIntent.FLAG_IMMUTABLE));
+			remoteViews.setOnClickPendingIntent(R.id.widget_pedometer_text, PendingIntent.getActivity(context, 0, new Intent(context, PedometerActivity.class), PendingIntent.FLAG_IMMUTABLE));
 			PedometerManager pedometer = PedometerManager.sharedInstance();
 			if (pedometer.isRunning(context)) {
 				remoteViews.setTextViewText(R.id.widget_pedometer_text, String.valueOf(pedometer.getStep(DateUtils.getCalendarStrYMD(Calendar.getInstance()))));
