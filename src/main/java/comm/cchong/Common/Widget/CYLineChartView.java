@@ -149,6 +149,9 @@ public class CYLineChartView extends View implements ChartAnimator {
 				shadowPath.lineTo(dot.x, localHeight);
 				lastPoint = dot;
 			} else {
+				if (lastPoint == null) {
+					break;
+				}
 				// end point
 				float ratio = (xLimit - lastPoint.x) / (dot.x - lastPoint.x);
 				float deltaHeight = ratio * (dot.y - lastPoint.y);
