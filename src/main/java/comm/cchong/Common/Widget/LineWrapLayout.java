@@ -186,17 +186,17 @@ public class LineWrapLayout extends ViewGroup {
         int desiredWidth = mMaxWidth + getPaddingLeft() + getPaddingRight();
         int desiredHeight = mMaxHeight + getPaddingTop() + getPaddingBottom();
 
-        if ((widthMeasureSpec & MeasureSpec.EXACTLY) <= 0) {
-            if ((widthMeasureSpec & MeasureSpec.AT_MOST) > 0) {
-                width = Math.max(width, desiredWidth);
+        if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
+            if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
+                width = Math.min(width, desiredWidth);
             } else {
                 width = desiredWidth;
             }
         }
 
-        if ((heightMeasureSpec & MeasureSpec.EXACTLY) <= 0) {
-            if ((heightMeasureSpec & MeasureSpec.AT_MOST) > 0) {
-                height = Math.max(height, desiredHeight);
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
+                height = Math.min(height, desiredHeight);
             } else {
                 height = desiredHeight;
             }
