@@ -232,6 +232,8 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 			
 			UpdateStartDateForMonth( pos );
 		}
+		//焦点线，需要更新
+		updateFocuseLineStatePos();
 		//回调到自己当前的窗口
 		if( updateCallBack!=null )
 		{
@@ -815,7 +817,7 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 
 		long trangeFMDay = mCalStartDate[1].getTimeInMillis();//当前月视图的开始时间
 		
-		int offNewFM = (int) ( ( newFM - trangeFMDay ) / (1000 * 60 * 60 * 24) ) +1;//相差的天数，先+1再除以7
+		int offNewFM = (int) Math.round( ( newFM - trangeFMDay ) / (double) (1000 * 60 * 60 * 24) );//相差的天数，再除以7
 
 		mFocusLineStartPos = (offNewFM/7)*7;
 	}
