@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -69,8 +70,8 @@ public class ChoiceInputDialog extends AlertDialog implements
                 pa);
         mRightView.setPadding(pa, pa, pa,
                 pa);
-        mLeftView.setTextSize(getContext().getResources().getDimensionPixelSize(R.dimen.text_normal));
-        mRightView.setTextSize(getContext().getResources().getDimensionPixelSize(R.dimen.text_normal));
+        mLeftView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimensionPixelSize(R.dimen.text_normal));
+        mRightView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimensionPixelSize(R.dimen.text_normal));
 
         mLeftView.setTextColor(getContext().getResources().getColor(R.color.button_text_white));
         mRightView.setTextColor(getContext().getResources().getColor(R.color.button_text_white));
