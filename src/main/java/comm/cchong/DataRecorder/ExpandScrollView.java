@@ -36,6 +36,11 @@ public class ExpandScrollView extends ScrollView {
 
             case MotionEvent.ACTION_MOVE:
             	final int y = (int) ev.getY();
+            	if (mLastMotionY == -1)
+            	{
+            		mLastMotionY = y;
+            		mbProcessed = false;
+            	}
             	final int deltaY = mLastMotionY - y;
             	
         		new StringBuilder("getScrollY() = ").append(getScrollY());
