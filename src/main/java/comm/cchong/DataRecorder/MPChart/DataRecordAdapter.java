@@ -165,7 +165,7 @@ public final class DataRecordAdapter extends BaseAdapter {
                 }
             } else if (this.type.equals("heartRate")) {
                 int rate = Integer.parseInt(data.getValue());
-                resId = rate > 90 ? R.drawable.face_rili_prinksad : R.drawable.face_rili_prinksmile;
+                resId = (rate > 95 || rate < 50) ? R.drawable.face_rili_prinksad : R.drawable.face_rili_prinksmile;
             } else if (data.getValue_multilang(mContext).equals(mContext.getString(R.string.cc_data_normal))) {
                 resId = R.drawable.face_rili_prinksmile;
             } else if (data.getValue_multilang(mContext).equals(mContext.getString(R.string.cc_data_disnormal))) {
