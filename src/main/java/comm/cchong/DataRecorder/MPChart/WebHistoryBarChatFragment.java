@@ -494,6 +494,7 @@ public class WebHistoryBarChatFragment extends RemoteDataList2Fragment {
 				mAdapter.addHeader(header);
 				}
 				noHeader = false;
+				updateHeaderView(mAdapter.getHeaders(),mDataArray);
 			}else{
 				updateHeaderView(mAdapter.getHeaders(),mDataArray);
 			}
