@@ -33,6 +33,13 @@ public class ProgressDialogFragment extends DialogFragment {
 
     private DialogInterface.OnCancelListener mOnCancelListener = null;
 
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if(mOnCancelListener != null)
+            mOnCancelListener.onCancel(dialog);
+    }
+
     //加载OnCancelListener监听
     public ProgressDialogFragment setOnCancelListener(DialogInterface.OnCancelListener l)
     {
