@@ -81,14 +81,22 @@ public class AN {
      * @param from Context who invokes this method. It should be an Activity or other context in the Activity such as Fragment.
      */
     public static void o(Context from, String url, Object... args) {
-    	from.startActivity(getIntentFromURL(from, url, args));
+    	Intent intent = getIntentFromURL(from, url, args);
+    	if (intent == null) {
+    		return;
+    	}
+    	from.startActivity(intent);
     }
     
     /**
      * @param from Fragment who invokes this method.
      */
     public static void o(Fragment from, String url, Object... args) {
-    	from.startActivity(getIntentFromURL(from.getActivity(), url, args));
+    	Intent intent = getIntentFromURL(from.getActivity(), url, args);
+    	if (intent == null) {
+    		return;
+    	}
+    	from.startActivity(intent);
     }
     
     /**
@@ -96,6 +104,9 @@ public class AN {
      */
     public static void of(Context from, String url, int flags, Object... args) {
     	Intent intent = getIntentFromURL(from, url, args);
+    	if (intent == null) {
+    		return;
+    	}
     	intent.setFlags(flags);
     	from.startActivity(intent);
     }
@@ -105,6 +116,9 @@ public class AN {
      */
     public static void of(Fragment from, String url, int flags, Object... args) {
     	Intent intent = getIntentFromURL(from.getActivity(), url, args);
+    	if (intent == null) {
+    		return;
+    	}
     	intent.setFlags(flags);
     	from.startActivity(intent);
     }
@@ -114,6 +128,9 @@ public class AN {
      */
     public static void or(Context from, String url, int requestCode, Object... args) {
     	Intent intent = getIntentFromURL(from, url, args);
+    	if (intent == null) {
+    		return;
+    	}
     	if (from instanceof Activity) {
     		((Activity)from).startActivityForResult(intent, requestCode);
     	} else {
@@ -125,7 +142,11 @@ public class AN {
      * @param from Fragment who invokes this method.
      */
     public static void or(Fragment from, String url, int requestCode, Object... args) {
-    	from.startActivityForResult(getIntentFromURL(from.getActivity(), url, args), requestCode);
+    	Intent intent = getIntentFromURL(from.getActivity(), url, args);
+    	if (intent == null) {
+    		return;
+    	}
+    	from.startActivityForResult(intent, requestCode);
     }
     
     /**
