@@ -86,7 +86,7 @@ public class G7HttpClient {
         // use the first executor with a free thread, otherwise the one with the shortest queue
         int minPriority = -1;
         int minPrirorityIndex = 0;
-        for (int k = freeExecutorIndex; k < sPriorityLevel - 1; ++k) {
+        for (int k = freeExecutorIndex; k < sPriorityLevel; ++k) {
             if (mExecutors[k].getActiveCount() < G7HttpClient.sMaxPoolSize) {
                 task.executeOnExecutor(mExecutors[k]);
                 return TASK_ID;
