@@ -107,14 +107,14 @@ public class G7CookieStore implements CookieStore {
 	}
 
 	@Override
-	public void add(URI uri, HttpCookie cookie) {
+	public synchronized void add(URI uri, HttpCookie cookie) {
 		// 内存存储
 		List<HttpCookie> listCookies = mMapCookies.get(uri);
 		if (null == listCookies) {
 			listCookies = new ArrayList<HttpCookie>();
 			mMapCookies.put(uri, listCookies);
 		}
-		listCookies.clear();
+		listCookies.remove(cookie);
 		listCookies.add(cookie);
 		// 持久化存储
 		JSONArray arrayCookies = new JSONArray();
@@ -125,20 +125,20 @@ public class G7CookieStore implements CookieStore {
 	}
 
 	@Override
-	public List<HttpCookie> get(URI uri) {
+	public synchronized List<HttpCookie> get(URI uri) {
 		String uriStr = String.format("%s://%s%s", uri.getScheme(), uri.getHost(), uri.getPath());
 		Set<URI> keySets = mMapCookies.keySet();
 		for (URI key : keySets) {
 			String keyString = String.format("%s://%s%s", key.getScheme(), key.getHost(), key.getPath());
 			if (keyString.equals(uriStr)) {
-				return mMapCookies.get(key);
+				return new ArrayList<HttpCookie>(mMapCookies.get(key));
 			}
 		}
 		return new ArrayList<HttpCookie>();
 	}
 
 	@Override
-	public List<HttpCookie> getCookies() {
+	public synchronized List<HttpCookie> getCookies() {
 		Collection<List<HttpCookie>> colCookies = mMapCookies.values();
 		List<HttpCookie> listCookies = new ArrayList<HttpCookie>();
 		for (List<HttpCookie> colCookie : colCookies) {
@@ -148,13 +148,13 @@ public class G7CookieStore implements CookieStore {
 	}
 
 	@Override
-	public List<URI> getURIs() {
+	public synchronized List<URI> getURIs() {
 		Set<URI> setURI = mMapCookies.keySet();
 		return new ArrayList<URI>(setURI);
 	}
 
 	@Override
-	public boolean remove(URI uri, HttpCookie cookie) {
+	public synchronized boolean remove(URI uri, HttpCookie cookie) {
 		List<HttpCookie> listCookies = mMapCookies.get(uri);
 		boolean ret = (listCookies != null && listCookies.remove(cookie));
 		if (ret) {
@@ -169,7 +169,7 @@ public class G7CookieStore implements CookieStore {
 	}
 
 	@Override
-	public boolean removeAll() {
+	public synchronized boolean removeAll() {
 		SharedPreferences.Editor edit = mSpePreferences.edit();
 		Set<URI> setURI = mMapCookies.keySet();
 		for (URI uri : setURI) {
