@@ -117,7 +117,7 @@ public class G7CookieStore22 implements CookieStore {
 			listCookies = new ArrayList<HttpCookie>();
 			mMapCookies.put(uri, listCookies);
 		}
-		listCookies.clear();
+		listCookies.remove(cookie);
 		listCookies.add(cookie);
 		// 持久化存储
 		JSONArray arrayCookies = new JSONArray();
