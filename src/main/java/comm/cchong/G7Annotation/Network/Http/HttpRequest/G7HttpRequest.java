@@ -17,6 +17,7 @@ import java.net.ProtocolException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Map;
 
@@ -236,7 +237,7 @@ public abstract class G7HttpRequest {
 		if (null == input) {
 			return "";
 		}
-		BufferedReader reader = new BufferedReader(new InputStreamReader(input));
+		BufferedReader reader = new BufferedReader(new InputStreamReader(input, Charset.forName(charsetName)));
 		StringBuilder stringBuilder = new StringBuilder();
 
 		try {
