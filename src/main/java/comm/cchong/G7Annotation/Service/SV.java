@@ -115,7 +115,7 @@ public class SV
 	public static Intent getIntentFromId(Context context, String id, Object... args)
 	{
 		Intent intent = null;
-		Class<?> targetService = (Class<?>)sServiceMap.get(id);
+		Class<?> targetService = (Class<?>)sServiceMap.get(id.toLowerCase(Locale.getDefault()));
 		if ((targetService != null) && (Service.class.isAssignableFrom(targetService)))
 		{
 			new StringBuilder().append("service ==> ").append(targetService.getName());
