@@ -143,6 +143,8 @@ public class BloodPressTrainExericeActivity extends CCDoctorActivity40 {
             new Handler().postDelayed(new CountdownStartRunnable(this), 1000);
         } else {
             mediaPlayer.start();
+            mNumber = mediaPlayer.getCurrentPosition() / 1000;
+            startTimer();
         }
     }
 
