@@ -46,6 +46,7 @@ public class LoseWeightTrainExericeActivity extends CCDoctorActivity40 {
 
 	int mNumber = 0;
 	private WakeLock mWakeLock = null;
+	private boolean mbResumePlay = false;
 
 	Handler mHandler = new ExericeHandler(this);
 
@@ -105,6 +106,7 @@ public class LoseWeightTrainExericeActivity extends CCDoctorActivity40 {
 		super.onPause();
 		mbQuit = true;
 		if (mediaPlayer != null) {
+			mbResumePlay = mediaPlayer.isPlaying();
 			mediaPlayer.pause();
 		}
 		stopTimer();
@@ -127,6 +129,12 @@ public class LoseWeightTrainExericeActivity extends CCDoctorActivity40 {
 				PowerManager.FULL_WAKE_LOCK
 						| PowerManager.ACQUIRE_CAUSES_WAKEUP, "Locked");
 		mWakeLock.acquire();
+		mbQuit = false;
+		if (mediaPlayer != null && mbResumePlay) {
+			mbResumePlay = false;
+			mediaPlayer.start();
+			startTimer();
+		}
 	}
 
 	@Override
