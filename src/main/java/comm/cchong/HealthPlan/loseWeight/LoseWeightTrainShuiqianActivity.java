@@ -130,6 +130,14 @@ public class LoseWeightTrainShuiqianActivity extends CCDoctorActivity40 {
 		mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK
 				| PowerManager.ACQUIRE_CAUSES_WAKEUP, "Locked");
 		mWakeLock.acquire();
+
+		if (mbQuit) {
+			mbQuit = false;
+			if (mediaPlayer != null) {
+				mediaPlayer.start();
+				startTimer();
+			}
+		}
 	}
 
 	@Override
@@ -164,6 +172,9 @@ public class LoseWeightTrainShuiqianActivity extends CCDoctorActivity40 {
 		try {
 			AssetFileDescriptor effectDescriptor = am
 					.openFd("snd/cc_1234.mp3");
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setDataSource(effectDescriptor.getFileDescriptor(),
 					effectDescriptor.getStartOffset(),
