@@ -18,6 +18,7 @@ public class VisionTrainLeftRightTable extends View implements Runnable {
 	int WIDTH = 50;
 	float mXielv = 1.0f;
 	int mbAdd = 1;
+	private Thread mUpdateThread;
 
 	public VisionTrainLeftRightTable(Context context) {
 		super(context);
@@ -69,7 +70,26 @@ public class VisionTrainLeftRightTable extends View implements Runnable {
 		Handler handler=new Handler();
 		handler.postDelayed(new LeftRightTableReset(this), 2000);
 		Thread updateThread = new Thread(this);
+		mUpdateThread = updateThread;
 		updateThread.start();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mUpdateThread == null) {
+			mUpdateThread = new Thread(this);
+			mUpdateThread.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (mUpdateThread != null) {
+			mUpdateThread.interrupt();
+			mUpdateThread = null;
+		}
+		super.onDetachedFromWindow();
 	}
 
 	@Override
