@@ -16,6 +16,7 @@ public class VisionTrainTwoObjectTable extends View implements Runnable {
 	int mPosX = 0;
 	private int WIDTH = 50;
 	int mbAdd = 2;
+	private Thread updateThread;
 
 	public VisionTrainTwoObjectTable(Context context) {
 		super(context);
@@ -70,7 +71,7 @@ public class VisionTrainTwoObjectTable extends View implements Runnable {
 		WIDTH = getResources().getDimensionPixelOffset(R.dimen.margin60);
 		Handler handler=new Handler();
 		handler.postDelayed(new TwoObjectTableReset(this), 2000);
-		Thread updateThread = new Thread(this);
+		updateThread = new Thread(this);
 		updateThread.start();
 	}
 
@@ -78,6 +79,24 @@ public class VisionTrainTwoObjectTable extends View implements Runnable {
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		drawGrid(canvas);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (updateThread == null) {
+			updateThread = new Thread(this);
+			updateThread.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (updateThread != null) {
+			updateThread.interrupt();
+			updateThread = null;
+		}
+		super.onDetachedFromWindow();
 	}
 
 	public static Boolean sleepBitcon = true;
