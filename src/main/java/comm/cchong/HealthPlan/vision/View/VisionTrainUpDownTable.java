@@ -18,6 +18,7 @@ public class VisionTrainUpDownTable extends View implements Runnable {
 	int WIDTH = 50;
 	float mXielv = 1.0f;
 	int mbAdd = 1;
+	private Thread mUpdateThread;
 
 	public VisionTrainUpDownTable(Context context) {
 		super(context);
@@ -68,8 +69,26 @@ public class VisionTrainUpDownTable extends View implements Runnable {
 		WIDTH = getResources().getDimensionPixelOffset(R.dimen.margin30);
 		Handler handler=new Handler();
 		handler.postDelayed(new UpDownTableReset(this), 2000);
-		Thread updateThread = new Thread(this);
-		updateThread.start();
+		mUpdateThread = new Thread(this);
+		mUpdateThread.start();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mUpdateThread == null) {
+			mUpdateThread = new Thread(this);
+			mUpdateThread.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (mUpdateThread != null) {
+			mUpdateThread.interrupt();
+			mUpdateThread = null;
+		}
+		super.onDetachedFromWindow();
 	}
 
 	@Override
