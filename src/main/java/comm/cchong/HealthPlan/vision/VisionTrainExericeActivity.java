@@ -65,6 +65,11 @@ public class VisionTrainExericeActivity extends CCDoctorActivity40 {
 	boolean mbQuit = false;
 
 	/**
+	 * 暂停前定时器是否在运行
+	 */
+	private boolean mbTimerRunning = false;
+
+	/**
 	 * 定时器
 	 */
 	private Timer mTimer = null; // 定时器
@@ -165,6 +170,7 @@ public class VisionTrainExericeActivity extends CCDoctorActivity40 {
 			mediaPlayer.pause();
 		}
 
+		mbTimerRunning = mTimer != null;
 		stopTimer();
 
 		if (mWakeLock != null) {
@@ -183,6 +189,16 @@ public class VisionTrainExericeActivity extends CCDoctorActivity40 {
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "Locked");
 		mWakeLock.acquire();
+
+		if (mbQuit) {
+			mbQuit = false;
+			if (mediaPlayer != null) {
+				mediaPlayer.start();
+			}
+			if (mbTimerRunning) {
+				startTimer();
+			}
+		}
 	}
 
 	@Override
