@@ -147,6 +147,11 @@ public class VisionTrainLeftRightBallActivity extends CCDoctorActivity40 {
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "Locked");
 		mWakeLock.acquire();
+		if (mbQuit) {
+			mbQuit = false;
+			Handler handler = new Handler();
+			handler.postDelayed(new LeftRightCountdownStart(this), 1000);
+		}
 	}
 
 	@Override
