@@ -71,6 +71,8 @@ public class VisionTrainResultActivity extends CCDoctorActivity40 {
 		} else if ("bloodpress".equals(mTrainType)) {
 			if (mTrainID == 1) {
 				return 3;
+			} else if (mTrainID == 2) {
+				return mCoinNum;
 			}
 		} else if ("weight".equals(mTrainType)) {
 			if (mTrainID == 1) {
