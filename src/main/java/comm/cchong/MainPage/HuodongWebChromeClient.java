@@ -14,6 +14,7 @@ final class HuodongWebChromeClient extends WebChromeClient {
 
 	public final boolean onJsAlert(WebView view, String url, String message,
 			JsResult result) {
+		result.confirm();
 		return true;
 	}
 
