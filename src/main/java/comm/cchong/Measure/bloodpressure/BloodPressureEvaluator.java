@@ -101,10 +101,10 @@ public final class BloodPressureEvaluator {
 				if (high < 90 || low < 60)
 					ret[0] = 0;
 			}
+		} else {
+			ret[1] = high;
+			ret[2] = ret[1] * 20 / 90;
 		}
-
-		ret[1] = high;
-		ret[2] = ret[1] * 20 / 90;
     	return ret;
     }
 }
