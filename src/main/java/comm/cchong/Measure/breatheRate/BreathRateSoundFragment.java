@@ -120,6 +120,12 @@ public class BreathRateSoundFragment extends CCCheckFragment implements BlowList
 			mRecord = null;
 		}
 		mWaveView.clearData();
+		if (mWakeLock != null) {
+			if (mWakeLock.isHeld()) {
+				mWakeLock.release();
+			}
+			mWakeLock = null;
+		}
 	}
 	
 	public void startTestCheck() {
@@ -130,13 +136,6 @@ public class BreathRateSoundFragment extends CCCheckFragment implements BlowList
 							.getString(
 									R.string.cc_measure_breathrate_now_testing));
 
-			PowerManager pm = (PowerManager) getActivity()
-					.getSystemService(Context.POWER_SERVICE);
-			mWakeLock = pm.newWakeLock(
-					PowerManager.FULL_WAKE_LOCK
-							| PowerManager.ACQUIRE_CAUSES_WAKEUP, "Locked");
-			mWakeLock.acquire();
-
 			int degree = -90;
 			int anlge = 270;
 			long timeLong = 60000L;
@@ -144,6 +143,13 @@ public class BreathRateSoundFragment extends CCCheckFragment implements BlowList
 					new ResultAnimatorListener(this));
 
 			startRecordThread();
+
+			PowerManager pm = (PowerManager) getActivity()
+					.getSystemService(Context.POWER_SERVICE);
+			mWakeLock = pm.newWakeLock(
+					PowerManager.FULL_WAKE_LOCK
+							| PowerManager.ACQUIRE_CAUSES_WAKEUP, "Locked");
+			mWakeLock.acquire();
 		}
 	}
 

@@ -10,10 +10,12 @@ import comm.cchong.Measure.MeasureTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** The breath rate counted from the sound of breathing into the microphone for a minute. */
 public class BreathRateSoundTest extends MeasureTestBase {
@@ -38,6 +40,7 @@ public class BreathRateSoundTest extends MeasureTestBase {
         idle(1);
         assertEquals("15", voice.mBpmText.getText().toString());
         idle(60);
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertEquals(Arrays.asList("15"), saved("breathRate"));
         Activity result = next(tabs);
         assertEquals(BreathRateResultActivity.class, result.getClass());
