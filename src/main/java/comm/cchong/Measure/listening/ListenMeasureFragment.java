@@ -157,13 +157,13 @@ public class ListenMeasureFragment extends CCCheckFragment {
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         	frequency=progress;
         	textFrequency.setText(Integer.toString(frequency) +"Hz");
-        	playSndByFrequency(false);
         }     
             
         public void onStartTrackingTouch(SeekBar seekBar) {     
         }     
              
         public void onStopTrackingTouch(SeekBar seekBar) {     
+        	playSndByFrequency(false);
         }     
     };
     
@@ -173,6 +173,7 @@ public class ListenMeasureFragment extends CCCheckFragment {
          for (int i = 0; i < buf.length; i++) {
              buf[i] = (short) (Short.MAX_VALUE * (float) Math.sin(angle) * volume / 100.0f);
        	     angle += increment;
+       	     if (angle > 6.283186f) angle -= 6.283186f;
          }
          audioTrack.play();
          audioTrack.write(buf, 0, buf.length);
