@@ -3,6 +3,7 @@ package comm.cchong.Measure.oxygen;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.fennonex.cardioface.OxygenFragment;
 
@@ -44,5 +45,16 @@ final class OxygenPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public final Fragment getItem(int position) {
 		return fragments.get(tabs.get(position).getType());
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object item = super.instantiateItem(container, position);
+		if (item instanceof OxygenFragment) {
+			OxygenFragment oxyFrag = (OxygenFragment) item;
+			oxyFrag.setCb(new FragmentSyncResultCallback(this, activity));
+			oxyFrag.setMbShowResult(true);
+		}
+		return item;
 	}
 }
