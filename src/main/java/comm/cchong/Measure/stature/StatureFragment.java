@@ -354,7 +354,7 @@ public class StatureFragment extends CCCheckFragment {
         super.onResume();
 
         // 继续注册位置监听
-        if (mLocationManager != null && mLocation == null) {
+        if (mLocationManager != null) {
             mLocationManager.requestLocationUpdates(mLocationManager
                     .getBestProvider(mCriteria, true), 0L, 0.0F,
                     locationListener);
@@ -370,6 +370,12 @@ public class StatureFragment extends CCCheckFragment {
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        stopDetectGravity();
+        super.onDestroyView();
+    }
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
