@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import comm.cchong.BloodAssistant.consult.NewsCategory;
 
@@ -51,6 +52,16 @@ final class StatureTabAdapter extends FragmentPagerAdapter
 	public final Fragment getItem(int pos)
 	{
 		return fragments.get(tabs.get(pos).getType());
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int pos)
+	{
+		Object obj = super.instantiateItem(container, pos);
+		if (obj instanceof Fragment) {
+			fragments.put(tabs.get(pos).getType(), (Fragment) obj);
+		}
+		return obj;
 	}
 
 	final StatureMeasureActivity owner;
