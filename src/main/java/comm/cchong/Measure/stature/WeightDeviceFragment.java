@@ -67,7 +67,12 @@ public class WeightDeviceFragment extends CCCheckFragment
 
         try
         {
+            if (mTimer != null)
+            {
+                mTimer.cancel();
+            }
             mTimer = new Timer();
+            task = new DeviceGuideTimerTask(this);
             mTimer.schedule(task, 1000, 3000);
         }
         catch (IllegalStateException illeagleEx)
