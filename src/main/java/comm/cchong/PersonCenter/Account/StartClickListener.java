@@ -65,7 +65,7 @@ final class StartClickListener implements View.OnClickListener {
 	    				activity, 
 	    				"bmi", 
 	    				""+activity.mBmi, 
-	    				"type:hand;");
+	    				"type:hand;", cal);
 	    		
 	    		float perfect = 0;
 	    		String perfectDis = "";
