@@ -22,9 +22,9 @@ final class FragmentProblemLongClickListener
   {
     if ((paramAdapterView.getAdapter() == this.fragment.mAdapter) && (this.fragment.mAdapter.getCount() > paramInt))
     {
-      if (!(this.fragment.mAdapter.getItem(paramInt - 1) instanceof ChatMessage))
+      if (!(this.fragment.mAdapter.getItem(paramInt) instanceof ChatMessage))
         return false;
-      ChatMessage localChatMessage = (ChatMessage)this.fragment.mAdapter.getItem(paramInt - 1);
+      ChatMessage localChatMessage = (ChatMessage)this.fragment.mAdapter.getItem(paramInt);
       if (localChatMessage.getContentType() != 49)
         return false;
       ChoiceDialogFragment localChoiceDialogFragment = new ChoiceDialogFragment();
