@@ -115,6 +115,7 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
 
     private int mProblemStatus;
     private File mCameraFile;
+    private static final String KEY_CAMERA_FILE = "camera_file";
 
     @Override
     protected boolean hasLoggedIn() {
@@ -130,6 +131,9 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
     @Override
     public void onContinueCreate(Bundle savedInstanceState) {
         super.onContinueCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString(KEY_CAMERA_FILE) != null) {
+            mCameraFile = new File(savedInstanceState.getString(KEY_CAMERA_FILE));
+        }
         setTitle(R.string.ask_doctors);
         mDrawableWarning = getResources().getDrawable(R.drawable.myproblem_icon_warning);
         mDrawableMark = getResources().getDrawable(R.drawable.myproblem_icon_mark);
@@ -145,6 +149,14 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
             PatientProfileManager.getInstance().getRemoteData(this, new PatientProfileCallback(this));
         }
         updateContentList();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraFile != null) {
+            outState.putString(KEY_CAMERA_FILE, mCameraFile.getAbsolutePath());
+        }
     }
 
     protected boolean isNewProblem() {
