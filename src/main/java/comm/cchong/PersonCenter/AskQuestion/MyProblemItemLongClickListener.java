@@ -17,7 +17,7 @@ final class MyProblemItemLongClickListener implements AdapterView.OnItemLongClic
 
    public final boolean onItemLongClick(AdapterView<?> var1, View var2, int var3x, long var4) {
 
-      Object var6 = var1.getItemAtPosition(var3x - fragment.getListView().getHeaderViewsCount());
+      Object var6 = var1.getItemAtPosition(var3x);
 
       if(var6 instanceof ChatMessage) {
          ChoiceDialogFragment var7 = new ChoiceDialogFragment();
