@@ -123,6 +123,7 @@ public class MsgListItemHolder extends G7ViewHolder<MsgItem> {
                 mItem.setOnClickListener(new MsgItemClickListener(this, context, cb1, item));
             } else {
                 mItem.setBackgroundResource(R.drawable.chatfrom_bg_normal);
+                mItem.setOnClickListener(null);
             }
             
         } catch (Exception e) {
