@@ -60,6 +60,7 @@ public class TimelineItemViewHolder extends G7ViewHolder<TimelineTopic> {
             if (TextUtils.isEmpty(topic.topic_content)) {
                 this.mTitleContent.setVisibility(8);
             } else {
+                this.mTitleContent.setVisibility(View.VISIBLE);
                 this.mTitleContent.setText(EmojiManager.getInstace(context).getExpressionString(context, topic.topic_content));
             }
             String distTime = BBSTextUtils.getDistTime(context, topic.topic_date);
