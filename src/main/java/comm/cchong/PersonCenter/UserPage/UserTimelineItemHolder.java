@@ -72,6 +72,7 @@ public class UserTimelineItemHolder extends G7ViewHolder<UserTopicInfo>
 			}
 			else
 			{
+				mTitleContent.setVisibility(View.VISIBLE);
 				mTitleContent.setText(EmojiManager.getInstace(context).getExpressionString(context, feed.topic_content));
 			}
 
