@@ -1,5 +1,7 @@
 package comm.cchong.PersonCenter;
 
+import android.app.Activity;
+
 import comm.cchong.Common.Utility.SNSUtils.WeiboShareCallback;
 
 final class WeiboShareListener implements WeiboShareCallback
@@ -12,11 +14,19 @@ final class WeiboShareListener implements WeiboShareCallback
 
     @Override
     public final void onWeiboShareOK() {
-        this.fragment.getActivity().runOnUiThread(new ShowShareSuccessRunnable(this));
+        Activity activity = this.fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new ShowShareSuccessRunnable(this));
     }
 
     @Override
     public final void onWeiboShareFailed(final String error) {
-        this.fragment.getActivity().runOnUiThread(new ShareToastRunnable(this, error));
+        Activity activity = this.fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new ShareToastRunnable(this, error));
     }
 }
