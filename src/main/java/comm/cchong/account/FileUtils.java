@@ -128,19 +128,30 @@ public final class FileUtils {
             boolean isRead = false;
             while(!isRead){
             	if(length>4096){
-            		input.read(byteBuff);
-            		output.write(byteBuff);
-            		length=length-4096;
+            		int n = input.read(byteBuff);
+            		if(n<0){
+            			isRead = true;
+            		}else{
+            			output.write(byteBuff,0,n);
+            			length=length-n;
+            		}
             	}else{
             		byte byteBuff_last[] = new byte[(int) length];
-            		input.read(byteBuff_last);
-            		output.write(byteBuff_last);
-            		isRead = true;
+            		int n = input.read(byteBuff_last);
+            		if(n>0){
+            			output.write(byteBuff_last,0,n);
+            			length=length-n;
+            		}
+            		isRead = n<0 || length==0;
             	}
             }
             output.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
+            file = null;
         } finally {
             if (output != null) {
                 try {
@@ -173,6 +184,10 @@ public final class FileUtils {
             output.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
+            file = null;
         } finally {
             if (output != null) {
                 try {
