@@ -12,6 +12,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.DataOutputStream;
 
 public class CCNativeTool {
 
@@ -51,8 +52,8 @@ public class CCNativeTool {
 				return cy_id_file;
 			}
 			try {
-				FileOutputStream writer = new FileOutputStream(cy_id_path);
-				writer.write(cy_id_pref.getBytes());
+				DataOutputStream writer = new DataOutputStream(new FileOutputStream(cy_id_path));
+				writer.writeUTF(cy_id_pref);
 				writer.close();
 			} catch (Exception e) {
 			}
