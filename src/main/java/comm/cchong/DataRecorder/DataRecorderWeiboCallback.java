@@ -15,6 +15,8 @@ final class DataRecorderWeiboCallback implements WeiboShareCallback {
 
     @Override
     public final void onWeiboShareFailed(final String errorMessage) {
+        if (fragment.getActivity() == null)
+            return;
         fragment.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -25,6 +27,8 @@ final class DataRecorderWeiboCallback implements WeiboShareCallback {
 
     @Override
     public final void onWeiboShareOK() {
+        if (fragment.getActivity() == null)
+            return;
         fragment.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -14,6 +14,8 @@ final class HealthShareListener implements WeiboShareCallback {
     @Override
     public final void onWeiboShareFailed(String errorMessage) {
         Activity activity = this.fragment.getActivity();
+        if (activity == null)
+            return;
         HealthShareListener listener = this;
         activity.runOnUiThread(new ShareFailureToast(listener, errorMessage));
     }
@@ -21,6 +23,8 @@ final class HealthShareListener implements WeiboShareCallback {
     @Override
     public final void onWeiboShareOK() {
         Activity activity = this.fragment.getActivity();
+        if (activity == null)
+            return;
         HealthShareListener listener = this;
         activity.runOnUiThread(new ShareSuccessToast(listener));
     }

@@ -11,11 +11,15 @@ class MenuShareCallback implements WeiboShareCallback {
 
     @Override
     public void onWeiboShareOK() {
+        if (this.fragment.getActivity() == null)
+            return;
         this.fragment.getActivity().runOnUiThread(new MenuShareSuccessRunnable(this));
     }
 
     @Override
     public void onWeiboShareFailed(String tip) {
+        if (this.fragment.getActivity() == null)
+            return;
         this.fragment.getActivity().runOnUiThread(new MenuShareFailureRunnable(this, tip));
     }
 }

@@ -11,11 +11,15 @@ final class WeiboShareCallback implements WeiboShareListener {
 
     @Override
     public final void onWeiboShareFailed(String errMsg) {
+        if (this.fragment.getActivity() == null)
+            return;
         this.fragment.getActivity().runOnUiThread(new ShareResultToast(this, errMsg));
     }
 
     @Override
     public final void onWeiboShareOK() {
+        if (this.fragment.getActivity() == null)
+            return;
         this.fragment.getActivity().runOnUiThread(new ShareSuccessToast(this));
     }
 }

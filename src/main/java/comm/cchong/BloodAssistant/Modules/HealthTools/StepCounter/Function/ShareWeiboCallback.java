@@ -12,11 +12,15 @@ final class ShareWeiboCallback implements WeiboShareCallback {
   
 	@Override
 	public final void onWeiboShareFailed(final String message) {
+		if (fragment.getActivity() == null)
+			return;
 		fragment.getActivity().runOnUiThread(new ShareResultRunnable(this, message));
 	}
   
 	@Override
 	public final void onWeiboShareOK() {
+		if (fragment.getActivity() == null)
+			return;
 		fragment.getActivity().runOnUiThread(new ShareSuccessRunnable(this));
 	}
 }
