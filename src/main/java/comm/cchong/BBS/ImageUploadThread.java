@@ -26,6 +26,7 @@ final class ImageUploadThread extends Thread
 			fragment.mHandler.sendEmptyMessage(1);
 		else
 			fragment.mHandler.sendEmptyMessage(2);
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 }

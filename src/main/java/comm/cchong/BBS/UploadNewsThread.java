@@ -27,6 +27,7 @@ final class UploadNewsThread extends Thread {
         } else {
             activity.mHandler.sendEmptyMessage(3);
         }
+        Looper.myLooper().quit();
         Looper.loop();
     }
 }

@@ -30,6 +30,7 @@ final class PhotoUploadThread extends Thread {
 		} else {
 			activity.showToast(R.string.upload_failed);
 		}
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 }
