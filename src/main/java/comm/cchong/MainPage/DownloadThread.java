@@ -37,7 +37,7 @@ final class DownloadThread extends Thread {
 			while (!service.mCancelUpdate && (n = in.read(buffer)) > 0) {
 				out.write(buffer, 0, n);
 				done += n;
-				int percent = total > 0 ? done * 100 / total : 0;
+				int percent = total > 0 ? (int) ((long) done * 100 / total) : 0;
 				if (percent > lastPercent) {
 					lastPercent = percent;
 					service.myHandler.sendMessage(service.myHandler.obtainMessage(3, percent));
