@@ -25,6 +25,7 @@ import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
+import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.BasicHttpParams;
@@ -69,7 +70,7 @@ public final class PushPoller implements Runnable
 			PlainSocketFactory socketFactory = PlainSocketFactory.getSocketFactory();
 			
 			schemeRegistry.register(new Scheme("http", socketFactory, 80));
-			schemeRegistry.register(new Scheme("https", socketFactory, 443));
+			schemeRegistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 			
 			ClientConnectionManager conn = new ThreadSafeClientConnManager(params, schemeRegistry);
 			client = new DefaultHttpClient(conn, params);
