@@ -63,7 +63,7 @@ public final class HostConfig {
 	private static final String MediaPath= "/media/";
 	public static String getMediaImageThumbUrl(String url){
 		String thumbUrl;
-		if(url.startsWith("http://")){
+		if(url.startsWith("http://") || url.startsWith("https://")){
 			int last = url.lastIndexOf("/");
 			thumbUrl = String.format("%ss_%s", url.substring(0, last + 1), url.substring(last + 1));	
 		}else{
@@ -74,7 +74,7 @@ public final class HostConfig {
 	}
 	
 	public static String getMediaImageUrl(String url){
-		if(!url.startsWith("http://")){
+		if(!url.startsWith("http://") && !url.startsWith("https://")){
 			url = MediaPath + url;
 		}
 		return url;
