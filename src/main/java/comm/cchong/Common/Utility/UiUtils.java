@@ -43,7 +43,7 @@ public final class UiUtils {
 	}
 
 	public static void displayNotification(Context c, int notifyId, Intent i, String titleString, String contentString) {
-		PendingIntent contentIntent = PendingIntent.getActivity(c, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		PendingIntent contentIntent = PendingIntent.getActivity(c, notifyId, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(c);
 
