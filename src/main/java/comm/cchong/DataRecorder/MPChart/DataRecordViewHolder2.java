@@ -75,7 +75,8 @@ public class DataRecordViewHolder2 extends G7ViewHolder<RecordData> {
                     return R.drawable.face_rili_prinkcry;
             }
         } else if (type.equals("heartRate")) {
-            if (Integer.parseInt(recordData.getValue()) > 90) {
+            int rate = Integer.parseInt(recordData.getValue());
+            if (rate > 95 || rate < 50) {
                 return R.drawable.face_rili_prinksad;
             }
         } else if (recordData.getValue().equals("正常") || recordData.getValue_multilang(context).equals(context.getString(R.string.cc_data_normal))) {
