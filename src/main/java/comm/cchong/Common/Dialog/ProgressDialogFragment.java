@@ -25,6 +25,13 @@ public class ProgressDialogFragment extends DialogFragment {
         return dialog;
     }
 
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (mOnCancelListener != null)
+            mOnCancelListener.onCancel(dialog);
+    }
+
     public ProgressDialogFragment setOnCancelListener(DialogInterface.OnCancelListener l) {
         mOnCancelListener = l;
         return this;
