@@ -3,6 +3,7 @@ package comm.cchong.Measure.breatheRate;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.fennonex.cardioface.BreathRateCardioFragment;
 
@@ -41,5 +42,15 @@ final class BreathRatePagerAdapter extends FragmentPagerAdapter {
     @Override
     public final int getCount() {
         return this.items.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof BreathRateCardioFragment) {
+            ((BreathRateCardioFragment) item).setCb(new StoreResultCallback(this, activity));
+            ((BreathRateCardioFragment) item).setMbShowResult(true);
+        }
+        return item;
     }
 }

@@ -3,6 +3,7 @@ package comm.cchong.Measure.heartrate;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.fennonex.cardioface.HeartRateFragment;
 
@@ -40,5 +41,15 @@ final class HeartRatePagerAdapter extends FragmentPagerAdapter {
 
    public final void setItems(ArrayList<NewsCategory> items) {
       this.items = items;
+   }
+
+   @Override
+   public Object instantiateItem(ViewGroup container, int position) {
+      Object item = super.instantiateItem(container, position);
+      if (item instanceof HeartRateFragment) {
+         ((HeartRateFragment) item).setCb(new HeartRatePagerCallback(this, activity));
+         ((HeartRateFragment) item).setMbShowResult(true);
+      }
+      return item;
    }
 }
