@@ -132,7 +132,8 @@ public class MsgViewHolder extends G7ViewHolder<MsgItem> {
 				
 				MsgItemClickListener onClick = new MsgItemClickListener(this, ctx, callback, item);
 				mItem.setOnClickListener(onClick);
-			}
+			} else
+				mItem.setOnClickListener(null);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
