@@ -112,6 +112,7 @@ public class HeartRateFragment extends G7Fragment implements CardioCallback {
     	
     	mWakeLock = ((PowerManager) getActivity().getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "Locked");
 		mWakeLock.acquire(); 
+		mHr.clear();
 		
 		mBpmText.setTextColor(mGrayColor);
     	mNumberOfCameras = Camera.getNumberOfCameras();

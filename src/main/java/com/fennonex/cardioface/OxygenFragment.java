@@ -104,6 +104,7 @@ public class OxygenFragment extends G7Fragment implements com.fennonex.cardiofac
         PowerManager lwManager = (PowerManager)getActivity().getSystemService(Context.POWER_SERVICE);
         this.mWakeLock = lwManager.newWakeLock(268435482, "Locked");
         mWakeLock.acquire();
+        mHr.clear();
 
         mBpmText.setTextColor(mGrayColor);
 
