@@ -270,7 +270,7 @@ public final class ChartDataBuilder {
 			if(mManager.getFileCount()>0){
 				String[] fileNames = mManager.getFileNames();
 				for(int i =0; i < fileNames.length; i++){
-					DailySteps dailySteps =  mManager.getDailySteps(i);
+					DailySteps dailySteps =  mManager.getDailySteps(fileNames[i]);
 					RecordData recordData = new RecordData();
 					recordData.setDay(fileNames[i]);
 					recordData.setValue(dailySteps.getStep()+"");
