@@ -150,6 +150,8 @@ public class LoseWeightTrainShuiqianActivity extends CCDoctorActivity40 {
 			new Handler().postDelayed(new ShuiqianCountdownRunnable(this), 1000);
 		} else {
 			mediaPlayer.start();
+			mNumber = mediaPlayer.getCurrentPosition() / 1000;
+			startTimer();
 		}
 	}
 
