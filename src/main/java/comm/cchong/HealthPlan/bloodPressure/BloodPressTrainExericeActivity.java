@@ -167,6 +167,9 @@ public class BloodPressTrainExericeActivity extends CCDoctorActivity40 {
         updateIndicator();
         try {
             AssetFileDescriptor descriptor = assetManager.openFd("snd/cc_1234.mp3");
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             mediaPlayer.prepare();

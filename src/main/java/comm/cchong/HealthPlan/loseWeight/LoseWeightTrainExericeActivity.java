@@ -167,6 +167,9 @@ public class LoseWeightTrainExericeActivity extends CCDoctorActivity40 {
 		try {
 			fd = assetManager.openFd("snd/cc_1234.mp3");
 
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setDataSource(fd.getFileDescriptor(),
 					fd.getStartOffset(), fd.getLength());

@@ -269,6 +269,9 @@ public class VisionTrainExericeActivity extends CCDoctorActivity40 {
 
 		try {
 			AssetFileDescriptor fd = am.openFd("snd/cc_eye_diyijie.mp3");
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
 			mediaPlayer.prepare();
