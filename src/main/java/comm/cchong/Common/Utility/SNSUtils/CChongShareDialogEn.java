@@ -107,7 +107,7 @@ public class CChongShareDialogEn extends SNSSimpleDialogFragment {
                     mNames[i].setText(activity.activityInfo.applicationInfo.loadLabel(mActivity.getPackageManager()).toString());
                     mIcons[i].setImageDrawable(activity.activityInfo.loadIcon(mActivity.getPackageManager()));
 
-                    mLyViews[i].setOnClickListener(new a_2(this, activity));
+                    mLyViews[i].setOnClickListener(new ShareAppClickListener(this, activity));
                 } else {
                     mLyViews[i].setVisibility(View.INVISIBLE);
                 }

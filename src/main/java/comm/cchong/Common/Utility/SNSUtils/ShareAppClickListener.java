@@ -8,11 +8,11 @@ import android.view.View;
  * A tap on one of the apps CChongShareDialogEn lists: sends the subject and text to that app. Facebook drops
  * the text, so for it the text is copied to the clipboard and the guide shown.
  */
-final class a_2 implements View.OnClickListener {
+final class ShareAppClickListener implements View.OnClickListener {
     final CChongShareDialogEn dialog;
     final ResolveInfo app;
 
-    a_2(CChongShareDialogEn dialog, ResolveInfo app) {
+    ShareAppClickListener(CChongShareDialogEn dialog, ResolveInfo app) {
         this.dialog = dialog;
         this.app = app;
     }
