@@ -14,7 +14,7 @@ final class BloodPressureGuideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final Intent intent = new Intent("comm.cchong.Measure.MeasureFixGuideActivity");
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.fragment.startActivity(intent);
     }
 }

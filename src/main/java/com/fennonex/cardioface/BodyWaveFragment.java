@@ -385,7 +385,7 @@ public class BodyWaveFragment extends G7Fragment implements CardioCallback {
 				return true;
 			}
 			
-			this.mWakeLock = ((PowerManager)getActivity().getSystemService("power")).newWakeLock(268435482, "Locked");
+			this.mWakeLock = ((PowerManager)getActivity().getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "Locked");
 			this.mWakeLock.acquire();
 			
 			this.mbSet = false;
@@ -571,7 +571,7 @@ public class BodyWaveFragment extends G7Fragment implements CardioCallback {
 	    	  try
 	          {
 	        	  Intent intent = new Intent("comm.cchong.measure.heartrate.HeartRateFailedActivity");
-	        	  intent.setFlags(67108864);
+	        	  intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	        	  startActivity(intent);
 	          }
 	          catch (Exception e1)
@@ -935,7 +935,7 @@ public class BodyWaveFragment extends G7Fragment implements CardioCallback {
 	          intent.putExtra("k", Float.parseFloat(str6));	        
 	          intent.putStringArrayListExtra("wave", mWaveList);
 	          intent.putIntegerArrayListExtra("emokit", mHr);
-	          intent.setFlags(67108864);
+	          intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	          startActivity(intent);
 	        }
 	    	this.mbHadResult = true;

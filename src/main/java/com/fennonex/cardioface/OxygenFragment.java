@@ -102,7 +102,7 @@ public class OxygenFragment extends G7Fragment implements com.fennonex.cardiofac
         boolean zret = false;
 
         PowerManager lwManager = (PowerManager)getActivity().getSystemService(Context.POWER_SERVICE);
-        this.mWakeLock = lwManager.newWakeLock(268435482, "Locked");
+        this.mWakeLock = lwManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "Locked");
         mWakeLock.acquire();
         mHr.clear();
 

@@ -18,7 +18,7 @@ class BodyWaveTextShareListener implements View.OnClickListener {
                 + this.activity.nOxygen + "," + "\nTry it, please~\n" + " #iCare Health Monitor# ";
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.addFlags(524288);//FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET
+        sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, share_txt);
         sharingIntent.putExtra(Intent.EXTRA_TEXT, share_txt + "\r\n Download link: http://www.share-link.example/share_en.php");
         this.activity.startActivity(Intent.createChooser(sharingIntent, "share my health info ..."));

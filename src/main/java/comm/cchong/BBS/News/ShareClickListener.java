@@ -30,7 +30,7 @@ final class ShareClickListener implements View.OnClickListener {
             }
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setType("text/plain");
-            shareIntent.addFlags(524288);
+            shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
             shareIntent.putExtra("android.intent.extra.SUBJECT", this.fragment.strTopicTitle);
             str = this.fragment.strTopicTitle + ". #iCare Health Monitor# \r\n" + "Download link: http://www.share-page.example/share_en.php";
             shareIntent.putExtra("android.intent.extra.TEXT", str);

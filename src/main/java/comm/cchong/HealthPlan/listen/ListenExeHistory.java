@@ -1,5 +1,6 @@
 package comm.cchong.HealthPlan.listen;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -106,7 +107,7 @@ public class ListenExeHistory extends CCSupportNetworkActivity {
     }
 
     private void initChart(LineChart linechart) {
-        WindowManager wm = (WindowManager) getSystemService("window");
+        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;

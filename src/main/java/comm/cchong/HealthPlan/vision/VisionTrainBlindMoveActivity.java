@@ -138,7 +138,7 @@ public class VisionTrainBlindMoveActivity extends CCDoctorActivity40
 		super.onResume();
 		this.mbQuit = false;
 		new Handler().postDelayed(new BlindCountdown2(this), 1000L);
-		PowerManager pm = (PowerManager)this.getSystemService("power");
+		PowerManager pm = (PowerManager)this.getSystemService(Context.POWER_SERVICE);
 		mWakeLock = pm.newWakeLock(0x1000001a, "Locked");
 		mWakeLock.acquire();
 	}

@@ -35,7 +35,7 @@ public final class NumberGalleryAdapter extends BaseAdapter
 	{
 		if (inflater == null)
 		{
-			inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+			inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
 
 		return inflater;

@@ -24,7 +24,7 @@ final class AgeGalleryAdapter extends BaseAdapter {
 
     private LayoutInflater getInflater() {
         if (this.inflater == null) {
-            this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
         return this.inflater;
     }

@@ -24,7 +24,7 @@ final class ValueGridAdapter extends BaseAdapter {
 
     private LayoutInflater getInflater() {
         if (this.inflater == null) {
-            this.inflater = (LayoutInflater) this.mContext.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
         return this.inflater;
     }

@@ -1,5 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.ClipboardManager;
 
@@ -18,7 +19,7 @@ final class CopyDialogListener
   {
     if (paramInt != 1)
     {
-      ClipboardManager localClipboardManager = (ClipboardManager)this.activity.getSystemService("clipboard");
+      ClipboardManager localClipboardManager = (ClipboardManager)this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
       localClipboardManager.setText(this.activity.mToCopyText);
     }
   }

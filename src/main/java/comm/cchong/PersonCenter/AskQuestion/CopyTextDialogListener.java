@@ -1,5 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.ClipboardManager;
 
@@ -26,7 +27,7 @@ final class CopyTextDialogListener
   {
     if (((String)this.dialogFragment.getButtonTitles().get(paramInt)).equals(this.parent.activity.getString(R.string.myproblem_copy)))
     {
-      ClipboardManager localClipboardManager = (ClipboardManager)this.parent.activity.getSystemService("clipboard");
+      ClipboardManager localClipboardManager = (ClipboardManager)this.parent.activity.getSystemService(Context.CLIPBOARD_SERVICE);
       localClipboardManager.setText(this.parent.activity.getPlainContent(this.item));
     }
   }

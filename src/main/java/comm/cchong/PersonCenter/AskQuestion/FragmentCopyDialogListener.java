@@ -1,5 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.ClipboardManager;
 
@@ -26,7 +27,7 @@ final class FragmentCopyDialogListener
   {
     if (((String)this.dialogFragment.getButtonTitles().get(paramInt)).equals(this.outer.fragment.getString(R.string.myproblem_copy)))
     {
-      ClipboardManager localClipboardManager = (ClipboardManager)this.outer.fragment.getActivity().getSystemService("clipboard");
+      ClipboardManager localClipboardManager = (ClipboardManager)this.outer.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
       localClipboardManager.setText(this.outer.fragment.getPlainContent(this.item));
     }
   }

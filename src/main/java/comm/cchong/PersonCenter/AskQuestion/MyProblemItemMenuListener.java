@@ -1,5 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.ClipboardManager;
 
@@ -35,7 +36,7 @@ final class MyProblemItemMenuListener implements DialogInterface.OnClickListener
 
       String var3 = (String)this.dialog.getButtonTitles().get(var2);
       if(var3.equals(this.listener.fragment.getString(R.string.myproblem_copy))) {
-         ClipboardManager var5 = (ClipboardManager)this.listener.fragment.getActivity().getSystemService("clipboard");
+         ClipboardManager var5 = (ClipboardManager)this.listener.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
          var5.setText(this.listener.fragment.getPlainContent(this.post));
       } else if(var3.equals(this.listener.fragment.getString(R.string.myproblem_resend))) {
          this.listener.fragment.Repost(this.post);

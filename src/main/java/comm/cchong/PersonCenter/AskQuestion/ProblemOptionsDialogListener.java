@@ -1,5 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.ClipboardManager;
 
@@ -37,7 +38,7 @@ final class ProblemOptionsDialogListener
     String str2 = (String)this.dialogFragment.getButtonTitles().get(paramInt);
     if (str2.equals(this.outer.activity.getString(R.string.myproblem_copy)))
     {
-      ((ClipboardManager)this.outer.activity.getSystemService("clipboard")).setText(this.outer.activity.getPlainContent(this.item));
+      ((ClipboardManager)this.outer.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(this.outer.activity.getPlainContent(this.item));
     }
     else if (str2.equals(this.outer.activity.getString(R.string.myproblem_resend)))
     {

@@ -67,7 +67,7 @@ final class ShareClickListener implements View.OnClickListener {
 			} else {
 				Intent intent = new Intent("android.intent.action.SEND");
 				intent.setType("text/plain");
-				intent.addFlags(524288);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 				StringBuilder strBuilder = new StringBuilder();
 				strBuilder.append("Today I walk ").append(fragment.mTextStep.getText().toString()).append("steps, ").append(fragment.getString(R.string.cc_calories)).append(" ≈ ").append(calories).append(fragment.getString(R.string.cc_calories_unit));
 				intent.putExtra("android.intent.extra.SUBJECT", strBuilder.toString());

@@ -13,12 +13,12 @@ import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.util
 public final class SensorGravity {
     public static final float DEFAULT_GRAVITY = 9.812345F;
     private static SensorGravity instance_;
-    private static PowerManager sPowerManager = (PowerManager) AppContextHolder.context().getSystemService("power");
+    private static PowerManager sPowerManager = (PowerManager) AppContextHolder.context().getSystemService(Context.POWER_SERVICE);
     float mGravity; private int isAccFrequencyChange_;
     private GravityDetectorListener mGravityDetectorListener;
     private Sensor mSensor;
     private SensorManager mSensorManager = (SensorManager) AppContextHolder.context()
-            .getSystemService("sensor");
+            .getSystemService(Context.SENSOR_SERVICE);
     private int mIsWakeupAligned;
     private float mGravityInv;
     private WakeLockManager mPwlForGravity = new WakeLockManager("startDetectGravity");
