@@ -1,7 +1,5 @@
 package com.renlelio.SecureCredential.agent.util;
 
-import org.xmlpull.v1.XmlPullParser;
-
 import com.renlelio.SecureCredential.agent.model.message.Head;
 
 import java.io.IOException;
