@@ -16,8 +16,7 @@ final class HealthShareListener implements WeiboShareCallback {
         Activity activity = this.fragment.getActivity();
         if (activity == null)
             return;
-        HealthShareListener listener = this;
-        activity.runOnUiThread(new ShareFailureToast(listener, errorMessage));
+        activity.runOnUiThread(new ShareFailureToast(this, errorMessage));
     }
 
     @Override
@@ -25,7 +24,6 @@ final class HealthShareListener implements WeiboShareCallback {
         Activity activity = this.fragment.getActivity();
         if (activity == null)
             return;
-        HealthShareListener listener = this;
-        activity.runOnUiThread(new ShareSuccessToast(listener));
+        activity.runOnUiThread(new ShareSuccessToast(this));
     }
 }
