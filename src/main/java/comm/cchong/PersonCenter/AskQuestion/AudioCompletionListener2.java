@@ -9,11 +9,11 @@ final class AudioCompletionListener2 implements MediaPlayer.OnCompletionListener
 
    final ProblemDetailFragment fragment;
 
-   AudioCompletionListener2(ProblemDetailFragment var1) {
-      this.fragment = var1;
+   AudioCompletionListener2(ProblemDetailFragment fragment) {
+      this.fragment = fragment;
    }
 
-   public final void onCompletion(MediaPlayer var1) {
+   public final void onCompletion(MediaPlayer mp) {
       this.fragment.closeAudio();
       if(this.fragment.mCurPlayingAudioPost != null) {
          ((ProblemAdapter)this.fragment.mAdapter).stopAudioAnim(this.fragment.mCurPlayingAudioPost);

@@ -12,22 +12,22 @@ final class AudioDownloadCallback implements OperationCallback {
 
    final ProblemDetailFragment fragment;
 
-   AudioDownloadCallback(ProblemDetailFragment var1, String var2) {
-      this.fragment = var1;
-      this.filePath = var2;
+   AudioDownloadCallback(ProblemDetailFragment fragment, String filePath) {
+      this.fragment = fragment;
+      this.filePath = filePath;
    }
 
-   public final void operationExecutedFailed(ApiRequest var1, Exception var2) {
+   public final void operationExecutedFailed(ApiRequest request, Exception e) {
       this.fragment.showToast(R.string.download_audio_fail);
    }
 
-   public final void operationExecutedSuccess(ApiRequest var1, RequestResult var2) {
-      File var3 = new File(this.filePath);
-      if(var3.exists() && 0L < var3.length()) {
+   public final void operationExecutedSuccess(ApiRequest request, RequestResult result) {
+      File file = new File(this.filePath);
+      if(file.exists() && 0L < file.length()) {
          this.fragment.mAdapter.notifyDataSetChanged();
          return;
       }
 
-      this.operationExecutedFailed(var1, (Exception)null);
+      this.operationExecutedFailed(request, (Exception)null);
    }
 }

@@ -5,11 +5,11 @@ import android.media.MediaPlayer;
 final class AudioErrorListener2 implements MediaPlayer.OnErrorListener {
    final ProblemDetailFragment fragment;
 
-   AudioErrorListener2(ProblemDetailFragment var1) {
-      this.fragment = var1;
+   AudioErrorListener2(ProblemDetailFragment fragment) {
+      this.fragment = fragment;
    }
 
-   public final boolean onError(MediaPlayer var1, int var2, int var3) {
+   public final boolean onError(MediaPlayer mp, int what, int extra) {
       return false;
    }
 }

@@ -8,17 +8,17 @@ import comm.cchong.Common.View.RecordFinishListener;
 final class AudioRecordFinishListener implements RecordFinishListener {
    final MineProblemDetailActivity361 activity;
 
-   AudioRecordFinishListener(MineProblemDetailActivity361 var1) {
-      this.activity = var1;
+   AudioRecordFinishListener(MineProblemDetailActivity361 activity) {
+      this.activity = activity;
    }
 
-   public final void onFinishedRecord(String var1, int var2) {
-      if(this.activity.isNewProblem() && var2 < 5) {
+   public final void onFinishedRecord(String path, int duration) {
+      if(this.activity.isNewProblem() && duration < 5) {
          Logger.logFlurry("AskUsageAlert", new String[]{"type", "audio_short"});
          MineProblemDetailActivity361.showAlert(this.activity, "首次提问语音长度需要至少5秒", this.activity.mDrawableWarning);
-         (new File(var1)).delete();
+         (new File(path)).delete();
       } else {
-         this.activity.finishAddAudio(var1, var2);
+         this.activity.finishAddAudio(path, duration);
       }
    }
 }

@@ -3,12 +3,12 @@ package comm.cchong.PersonCenter.AskQuestion;
 final class DoctorTypeListener implements comm.cchong.Common.Dialog.DoctorTypeListener {
    final MineProblemDetailActivity361 activity;
 
-   DoctorTypeListener(MineProblemDetailActivity361 var1) {
-      this.activity = var1;
+   DoctorTypeListener(MineProblemDetailActivity361 activity) {
+      this.activity = activity;
    }
 
-   public final void onChooseDoctorType(String var1) {
-      this.activity.mDoctorType = var1;
+   public final void onChooseDoctorType(String doctorType) {
+      this.activity.mDoctorType = doctorType;
       this.activity.commitProblems();
    }
 }

@@ -9,13 +9,13 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 
    final MineProblemDetailActivity361 activity;
 
-   ExitDialogListener(MineProblemDetailActivity361 var1, AlertDialogFragment var2) {
-      this.activity = var1;
-      this.dialog = var2;
+   ExitDialogListener(MineProblemDetailActivity361 activity, AlertDialogFragment dialog) {
+      this.activity = activity;
+      this.dialog = dialog;
    }
 
-   public final void onClick(DialogInterface var1, int var2) {
-      if(var2 == 1) {
+   public final void onClick(DialogInterface dialogInterface, int which) {
+      if(which == 1) {
          this.activity.finish();
       } else {
          this.dialog.dismiss();

@@ -11,25 +11,25 @@ public final class FirstProblemSubmitCallback extends ProblemSubmitCallback {
 
 
 
-   public FirstProblemSubmitCallback(MineProblemDetailActivity361 var1) {
-      super(var1);
-      this.activity = var1;
+   public FirstProblemSubmitCallback(MineProblemDetailActivity361 activity) {
+      super(activity);
+      this.activity = activity;
    }
 
-   protected final void processResponseData(Object var1) {
+   protected final void processResponseData(Object data) {
       UserSession.getUser(activity).setHasFree(false);
-      Intent var5 = new Intent();
-      var5.setAction("first_problem");
-      LocalBroadcastManager.getInstance(this.activity).sendBroadcast(var5);
+      Intent intent = new Intent();
+      intent.setAction("first_problem");
+      LocalBroadcastManager.getInstance(this.activity).sendBroadcast(intent);
       this.activity.clearUnpostProblem(this.activity.getProblemId());
-      AcceleratedProblem var6 = (AcceleratedProblem)var1;
-      this.activity.setProblemId(var6.problemId);
+      AcceleratedProblem problem = (AcceleratedProblem)data;
+      this.activity.setProblemId(problem.problemId);
       this.activity.mIsNewProblem = false;
       this.activity.setProblemStatus(1);
       if(!this.activity.mDoctorType.equals("n")) {
          this.activity.mNeedToPay = true;
       }
 
-       this.activity.showCommitProblemResult(var6.response, "", var6.channelInfoId, var6.channelInfoName, var6.channelInfoType);
+       this.activity.showCommitProblemResult(problem.response, "", problem.channelInfoId, problem.channelInfoName, problem.channelInfoType);
    }
 }

@@ -11,30 +11,30 @@ final class MyProblemItemLongClickListener implements AdapterView.OnItemLongClic
 
     final MyProblemDetailFragment fragment;
 
-   MyProblemItemLongClickListener(MyProblemDetailFragment var1) {
-      this.fragment = var1;
+   MyProblemItemLongClickListener(MyProblemDetailFragment fragment) {
+      this.fragment = fragment;
    }
 
-   public final boolean onItemLongClick(AdapterView<?> var1, View var2, int var3x, long var4) {
+   public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
-      Object var6 = var1.getItemAtPosition(var3x);
+      Object item = parent.getItemAtPosition(position);
 
-      if(var6 instanceof ChatMessage) {
-         ChoiceDialogFragment var7 = new ChoiceDialogFragment();
-         ChatMessage var8 = (ChatMessage)var6;
-         if (var8.getContentType() == 49) {
-            var7.addButton(R.drawable.myproblem_dialog_icon_copy, fragment.getString(R.string.myproblem_copy));
+      if(item instanceof ChatMessage) {
+         ChoiceDialogFragment dialog = new ChoiceDialogFragment();
+         ChatMessage message = (ChatMessage)item;
+         if (message.getContentType() == 49) {
+            dialog.addButton(R.drawable.myproblem_dialog_icon_copy, fragment.getString(R.string.myproblem_copy));
          }
 
-           if (var8.removable()) {
-               var7.addButton(R.drawable.myproblem_dialog_icon_resend, fragment.getString(R.string.myproblem_resend));
-               var7.addButton(R.drawable.myproblem_dialog_icon_delete, fragment.getString(R.string.cc_data_delete));
+           if (message.removable()) {
+               dialog.addButton(R.drawable.myproblem_dialog_icon_resend, fragment.getString(R.string.myproblem_resend));
+               dialog.addButton(R.drawable.myproblem_dialog_icon_delete, fragment.getString(R.string.cc_data_delete));
            }
 
-         if (var7.getButtonTitles().size() != 0) {
-            var7.setOnButtonClickListener(new MyProblemItemMenuListener(this, var8, var7));
-            var7.setTitle(fragment.getString(R.string.myproblem_msg_operation));
-            fragment.showDialog(var7, "");
+         if (dialog.getButtonTitles().size() != 0) {
+            dialog.setOnButtonClickListener(new MyProblemItemMenuListener(this, message, dialog));
+            dialog.setTitle(fragment.getString(R.string.myproblem_msg_operation));
+            fragment.showDialog(dialog, "");
          }
       }
 

@@ -16,38 +16,37 @@ final class MyProblemItemMenuListener implements DialogInterface.OnClickListener
 
    final ChatMessage post;
 
-   MyProblemItemMenuListener(MyProblemItemLongClickListener var1, ChatMessage var2, ChoiceDialogFragment var3) {
-      this.listener = var1;
-      this.post = var2;
-      this.dialog = var3;
+   MyProblemItemMenuListener(MyProblemItemLongClickListener listener, ChatMessage post, ChoiceDialogFragment dialog) {
+      this.listener = listener;
+      this.post = post;
+      this.dialog = dialog;
    }
 
-   public final void onClick(DialogInterface var1, int var2) {
-      String var4;
+   public final void onClick(DialogInterface dialogInterface, int which) {
+      String msgType;
       if(this.post.getContentType() == 49) {
-         var4 = "text";
+         msgType = "text";
       } else if(this.post.getContentType() == 119) {
-         var4 = "audio";
+         msgType = "audio";
       } else if(this.post.getContentType() == 67) {
-         var4 = "pic";
+         msgType = "pic";
       } else {
-         var4 = "assess";
+         msgType = "assess";
       }
 
-      String var3 = (String)this.dialog.getButtonTitles().get(var2);
-      if(var3.equals(this.listener.fragment.getString(R.string.myproblem_copy))) {
-         ClipboardManager var5 = (ClipboardManager)this.listener.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-         var5.setText(this.listener.fragment.getPlainContent(this.post));
-      } else if(var3.equals(this.listener.fragment.getString(R.string.myproblem_resend))) {
+      String title = this.dialog.getButtonTitles().get(which);
+      if(title.equals(this.listener.fragment.getString(R.string.myproblem_copy))) {
+         ((ClipboardManager)this.listener.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE)).setText(this.listener.fragment.getPlainContent(this.post));
+      } else if(title.equals(this.listener.fragment.getString(R.string.myproblem_resend))) {
          this.listener.fragment.Repost(this.post);
-         Logger.logFlurry("AskContentResend", new String[]{"msg_type", var4, "op", "resend"});
-      } else if(var3.equals(this.listener.fragment.getString(R.string.cc_data_delete))) {
+         Logger.logFlurry("AskContentResend", new String[]{"msg_type", msgType, "op", "resend"});
+      } else if(title.equals(this.listener.fragment.getString(R.string.cc_data_delete))) {
          this.listener.fragment.mSyncedPosts.remove(this.post);
          this.listener.fragment.updateContentList();
          this.listener.fragment.saveUnpostProblem();
-         Logger.logFlurry("AskContentResend", new String[]{"msg_type", var4, "op", "del"});
-      } else if(var3.equals(this.listener.fragment.getString(R.string.cancel))) {
-         var1.cancel();
+         Logger.logFlurry("AskContentResend", new String[]{"msg_type", msgType, "op", "del"});
+      } else if(title.equals(this.listener.fragment.getString(R.string.cancel))) {
+         dialogInterface.cancel();
       }
 
    }

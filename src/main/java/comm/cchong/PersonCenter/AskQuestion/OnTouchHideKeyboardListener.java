@@ -8,11 +8,11 @@ import comm.cchong.Common.Utility.UiUtils;
 final class OnTouchHideKeyboardListener implements View.OnTouchListener {
    final MineProblemDetailActivity361 activity;
 
-   OnTouchHideKeyboardListener(MineProblemDetailActivity361 var1) {
-      this.activity = var1;
+   OnTouchHideKeyboardListener(MineProblemDetailActivity361 activity) {
+      this.activity = activity;
    }
 
-   public final boolean onTouch(View var1, MotionEvent var2) {
+   public final boolean onTouch(View v, MotionEvent event) {
       this.activity.mEditText.clearFocus();
       this.activity.mAlertTextView.setVisibility(View.GONE);
       UiUtils.hideSoftInput(this.activity);

@@ -8,14 +8,14 @@ import comm.cchong.BloodAssistant.data.RemoteDataListener;
 final class PatientProfileCallback implements RemoteDataListener {
    final MineProblemDetailActivity361 activity;
 
-   PatientProfileCallback(MineProblemDetailActivity361 var1) {
-      this.activity = var1;
+   PatientProfileCallback(MineProblemDetailActivity361 activity) {
+      this.activity = activity;
    }
 
-   public final void onGetRemoteDataFinish(Object var1, Exception var2) {
-      if(var2 == null && var1 != null) {
-         ArrayList var3 = (ArrayList)var1;
-         PatientProfileManager.getInstance().setPatientProfiles(var3);
+   public final void onGetRemoteDataFinish(Object result, Exception ex) {
+      if(ex == null && result != null) {
+         ArrayList profiles = (ArrayList)result;
+         PatientProfileManager.getInstance().setPatientProfiles(profiles);
          this.activity.setPatientProfile();
       }
 

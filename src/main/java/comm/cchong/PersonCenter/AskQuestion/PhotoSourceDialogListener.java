@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 final class PhotoSourceDialogListener implements DialogInterface.OnClickListener {
    final MineProblemDetailActivity361 activity;
 
-   PhotoSourceDialogListener(MineProblemDetailActivity361 var1) {
-      this.activity = var1;
+   PhotoSourceDialogListener(MineProblemDetailActivity361 activity) {
+      this.activity = activity;
    }
 
-   public final void onClick(DialogInterface var1, int var2) {
-      switch(var2) {
+   public final void onClick(DialogInterface dialog, int which) {
+      switch(which) {
       case 0:
          this.activity.takePhoto();
          return;

@@ -6,12 +6,12 @@ import comm.cchong.Common.Dialog.PhotoTypeListener;
 final class PhotoTypeSelectListener implements PhotoTypeListener {
    final MineProblemDetailActivity361 activity;
 
-   PhotoTypeSelectListener(MineProblemDetailActivity361 var1) {
-      this.activity = var1;
+   PhotoTypeSelectListener(MineProblemDetailActivity361 activity) {
+      this.activity = activity;
    }
 
-   public final void onSelectPhotoType(String var1) {
-      this.activity.mImageTitle = var1;
+   public final void onSelectPhotoType(String photoType) {
+      this.activity.mImageTitle = photoType;
       if(BloodApp.HasCamera) {
          this.activity.showDialog(824);
       } else {

@@ -6,11 +6,11 @@ import android.view.View;
  final class ProblemIdClickListener implements View.OnClickListener {
    final MineProblemDetailActivity361 activity;
 
-   ProblemIdClickListener(MineProblemDetailActivity361 var1) {
-      this.activity = var1;
+   ProblemIdClickListener(MineProblemDetailActivity361 activity) {
+      this.activity = activity;
    }
 
-   public final void onClick(View var1) {
+   public final void onClick(View v) {
       if(TextUtils.isEmpty(this.activity.getProblemId())) {
          ;
       }

@@ -8,14 +8,14 @@ import comm.cchong.BloodAssistant.consult.ChatMessage;
 final class ProblemItemClickListener2 implements AdapterView.OnItemClickListener {
    final ProblemDetailFragment fragment;
 
-   ProblemItemClickListener2(ProblemDetailFragment var1) {
-      this.fragment = var1;
+   ProblemItemClickListener2(ProblemDetailFragment fragment) {
+      this.fragment = fragment;
    }
 
-   public final void onItemClick(AdapterView<?> var1, View var2, int var3x, long var4) {
-      Object var5 = var1.getItemAtPosition(var3x - 1);
-      if(var5 != null && var5 instanceof ChatMessage) {
-         this.fragment.viewProblemPost((ChatMessage)var5, var2);
+   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+      Object item = parent.getItemAtPosition(position - 1);
+      if(item != null && item instanceof ChatMessage) {
+         this.fragment.viewProblemPost((ChatMessage)item, view);
       }
 
    }

@@ -15,47 +15,46 @@ public abstract class ProblemSubmitCallback implements OperationCallback {
 
    final MineProblemDetailActivity361 activity;
 
-   public ProblemSubmitCallback(MineProblemDetailActivity361 var1) {
-      this.activity = var1;
+   public ProblemSubmitCallback(MineProblemDetailActivity361 activity) {
+      this.activity = activity;
    }
 
-   public void operationExecutedFailed(ApiRequest var1, Exception var2) {
-      String var3 = "text";
-      Iterator var4 = this.activity.mLocalPosts.iterator();
+   public void operationExecutedFailed(ApiRequest request, Exception e) {
+      String msgType = "text";
+      Iterator iterator = this.activity.mLocalPosts.iterator();
 
-      while(var4.hasNext()) {
-         ChatMessage var5 = (ChatMessage)var4.next();
-         LocalProblemPost var6 = (LocalProblemPost)var5;
-         var6.setSynchronized(false);
-         var6.setStatus(119);
-         if(!this.activity.mSyncedPosts.contains(var5)) {
-            this.activity.mSyncedPosts.add(var5);
+      while(iterator.hasNext()) {
+         ChatMessage post = (ChatMessage)iterator.next();
+         LocalProblemPost problemPost = (LocalProblemPost)post;
+         problemPost.setSynchronized(false);
+         problemPost.setStatus(119);
+         if(!this.activity.mSyncedPosts.contains(post)) {
+            this.activity.mSyncedPosts.add(post);
          }
 
-            if(var5.getContentType() == 119) {
-                var3 = "audio";
+            if(post.getContentType() == 119) {
+                msgType = "audio";
             }else{
-                if(var5.getContentType() == 67) {
-                    var3 = "pic";
+                if(post.getContentType() == 67) {
+                    msgType = "pic";
                 }
             }
       }
 
-      Logger.logFlurry("SendAskContentFailed", new String[]{"msg_type", var3});
+      Logger.logFlurry("SendAskContentFailed", new String[]{"msg_type", msgType});
       this.activity.mLocalPosts.clear();
       this.activity.updateContentList();
       this.activity.saveUnpostProblem();
    }
 
-   public void operationExecutedSuccess(ApiRequest var1, RequestResult var2) {
+   public void operationExecutedSuccess(ApiRequest request, RequestResult result) {
       this.activity.mSyncedPosts.removeAll(this.activity.mLocalPosts);
-      Iterator var3 = this.activity.mLocalPosts.iterator();
+      Iterator iterator = this.activity.mLocalPosts.iterator();
 
-      while(var3.hasNext()) {
-         ChatMessage var4 = (ChatMessage)var3.next();
-         LocalProblemPost var5 = (LocalProblemPost)var4;
-         var5.setSynchronized(true);
-         var4.setStatus(65);
+      while(iterator.hasNext()) {
+         ChatMessage post = (ChatMessage)iterator.next();
+         ((LocalProblemPost)post).setSynchronized(true);
+         post.setStatus(65);
       }
 
       this.activity.mSyncedPosts.addAll(this.activity.mLocalPosts);
@@ -65,10 +64,10 @@ public abstract class ProblemSubmitCallback implements OperationCallback {
       }
 
       UserSession.getUser(activity).appendProblem();
-      this.processResponseData(var2.getData());
+      this.processResponseData(result.getData());
       this.activity.saveUnpostProblem();
       this.activity.loadDataList(false, true);
    }
 
-   protected abstract void processResponseData(Object var1);
+   protected abstract void processResponseData(Object data);
 }

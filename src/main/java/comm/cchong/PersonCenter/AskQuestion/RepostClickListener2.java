@@ -8,15 +8,15 @@ import comm.cchong.BloodAssistant.problem.WarningButtonListener;
  final class RepostClickListener2 implements WarningButtonListener {
    final MineProblemDetailActivity361 activity;
 
-   RepostClickListener2(MineProblemDetailActivity361 var1) {
-      this.activity = var1;
+   RepostClickListener2(MineProblemDetailActivity361 activity) {
+      this.activity = activity;
    }
 
-   public final void onClick(View var1) {
+   public final void onClick(View v) {
       this.activity.mAlertTextView.setVisibility(View.GONE);
-      Object var2 = var1.getTag();
-      if(var2 != null) {
-         this.activity.showRepostDialog((ChatMessage)var2);
+      Object tag = v.getTag();
+      if(tag != null) {
+         this.activity.showRepostDialog((ChatMessage)tag);
       }
 
    }

@@ -13,26 +13,26 @@ final class ResendDialogListener implements DialogInterface.OnClickListener {
 
    final ChatMessage post;
 
-   ResendDialogListener(MineProblemDetailActivity361 var1, ChatMessage var2, AlertDialogFragment var3) {
-      this.activity = var1;
-      this.post = var2;
-      this.dialog = var3;
+   ResendDialogListener(MineProblemDetailActivity361 activity, ChatMessage post, AlertDialogFragment dialog) {
+      this.activity = activity;
+      this.post = post;
+      this.dialog = dialog;
    }
 
-   public final void onClick(DialogInterface var1, int var2) {
-      if(var2 == 0) {
-         String var3;
+   public final void onClick(DialogInterface dialogInterface, int which) {
+      if(which == 0) {
+         String msgType;
          if(this.post.getContentType() == 49) {
-            var3 = "text";
+            msgType = "text";
          } else if(this.post.getContentType() == 119) {
-            var3 = "audio";
+            msgType = "audio";
          } else if(this.post.getContentType() == 67) {
-            var3 = "pic";
+            msgType = "pic";
          } else {
-            var3 = "assess";
+            msgType = "assess";
          }
 
-         Logger.logFlurry("AskContentResend", new String[]{"op", "resend", "msg_type", var3});
+         Logger.logFlurry("AskContentResend", new String[]{"op", "resend", "msg_type", msgType});
          this.activity.Repost(this.post);
       } else {
          this.dialog.dismiss();

@@ -7,17 +7,17 @@ import android.view.View;
 final class SimpleTextWatcher implements TextWatcher {
    final MineProblemDetailActivity361 activity;
 
-   SimpleTextWatcher(MineProblemDetailActivity361 var1) {
-      this.activity = var1;
+   SimpleTextWatcher(MineProblemDetailActivity361 activity) {
+      this.activity = activity;
    }
 
-   public final void afterTextChanged(Editable var1) {
+   public final void afterTextChanged(Editable s) {
    }
 
-   public final void beforeTextChanged(CharSequence var1, int var2, int var3, int var4) {
+   public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
    }
 
-   public final void onTextChanged(CharSequence var1, int var2, int var3, int var4) {
+   public final void onTextChanged(CharSequence s, int start, int before, int count) {
       this.activity.mAlertTextView.setVisibility(View.GONE);
    }
 }

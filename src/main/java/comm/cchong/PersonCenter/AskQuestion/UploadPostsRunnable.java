@@ -10,18 +10,18 @@ import java.util.ArrayList;
 final class UploadPostsRunnable implements Runnable {
    final MineProblemDetailActivity361 activity;
 
-   UploadPostsRunnable(MineProblemDetailActivity361 var1) {
-      this.activity = var1;
+   UploadPostsRunnable(MineProblemDetailActivity361 activity) {
+      this.activity = activity;
    }
 
    public final void run() {
-      ArrayList var5 = new ArrayList();
-      int var1 = 0;
+      ArrayList items = new ArrayList();
+      int i = 0;
 
       while(true) {
-         if(var1 >= this.activity.mLocalPosts.size()) {
-            if(var5.size() > 0) {
-               this.activity.uploadMedia(var5);
+         if(i >= this.activity.mLocalPosts.size()) {
+            if(items.size() > 0) {
+               this.activity.uploadMedia(items);
             } else {
                this.activity.commitProblems();
             }
@@ -30,14 +30,14 @@ final class UploadPostsRunnable implements Runnable {
             return;
          }
 
-         LocalProblemPost var3 = (LocalProblemPost)this.activity.mLocalPosts.get(var1);
-         var3.setStatus(49);
-         if((var3.getContentType() == 119 || var3.getContentType() == 67) && TextUtils.isEmpty(var3.getRemoteURI())) {
-            int var4 = var3.getContentType();
-            var5.add(new UploadItem(var3.getMediaURI(), var4));
+         LocalProblemPost post = (LocalProblemPost)this.activity.mLocalPosts.get(i);
+         post.setStatus(49);
+         if((post.getContentType() == 119 || post.getContentType() == 67) && TextUtils.isEmpty(post.getRemoteURI())) {
+            int contentType = post.getContentType();
+            items.add(new UploadItem(post.getMediaURI(), contentType));
          }
 
-         ++var1;
+         ++i;
       }
    }
 }

@@ -12,42 +12,42 @@ import comm.cchong.BloodAssistant.net.UploadItem;
 final class UploadReturnCallback implements UploadCompletionListener {
    final MineProblemDetailActivity361 activity;
 
-   UploadReturnCallback(MineProblemDetailActivity361 var1) {
-      this.activity = var1;
+   UploadReturnCallback(MineProblemDetailActivity361 activity) {
+      this.activity = activity;
    }
 
-   public final void onUploadReturn(Collection<UploadItem> var1, Exception var2) {
+   public final void onUploadReturn(Collection<UploadItem> items, Exception e) {
       this.activity.dismissDialog("uploading");
-      Iterator var3 = var1.iterator();
+      Iterator itemIterator = items.iterator();
 
       while(true) {
-         while(var3.hasNext()) {
-            UploadItem var4 = (UploadItem)var3.next();
-            Iterator var5 = this.activity.mLocalPosts.iterator();
+         while(itemIterator.hasNext()) {
+            UploadItem item = (UploadItem)itemIterator.next();
+            Iterator postIterator = this.activity.mLocalPosts.iterator();
 
-            while(var5.hasNext()) {
-               LocalProblemPost var6 = (LocalProblemPost)((ChatMessage)var5.next());
-               if(var6.getContentType() == var4.contentType && var4.path.equals(var6.getMediaURI())) {
-                  var6.setRemoteURI(var4.uploadedUrl);
+            while(postIterator.hasNext()) {
+               LocalProblemPost post = (LocalProblemPost)((ChatMessage)postIterator.next());
+               if(post.getContentType() == item.contentType && item.path.equals(post.getMediaURI())) {
+                  post.setRemoteURI(item.uploadedUrl);
                }
             }
          }
 
-         if(var2 != null) {
-            if(var2 instanceof IOException) {
+         if(e != null) {
+            if(e instanceof IOException) {
                this.activity.showToast("上传失败，可能是您的SD卡存在问题");
             } else {
                this.activity.showToast("上传失败");
             }
 
-            Iterator var7 = this.activity.mLocalPosts.iterator();
+            Iterator postIterator = this.activity.mLocalPosts.iterator();
 
-            while(var7.hasNext()) {
-               LocalProblemPost var8 = (LocalProblemPost)((ChatMessage)var7.next());
-               var8.setSynchronized(false);
-               var8.setStatus(119);
-               if(!this.activity.mSyncedPosts.contains(var8)) {
-                  this.activity.mSyncedPosts.add(var8);
+            while(postIterator.hasNext()) {
+               LocalProblemPost post = (LocalProblemPost)((ChatMessage)postIterator.next());
+               post.setSynchronized(false);
+               post.setStatus(119);
+               if(!this.activity.mSyncedPosts.contains(post)) {
+                  this.activity.mSyncedPosts.add(post);
                }
             }
 
