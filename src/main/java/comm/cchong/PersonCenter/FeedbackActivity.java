@@ -11,6 +11,7 @@ import comm.cchong.BloodApp.AppVersion;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.consult.ChatMessage;
 import comm.cchong.BloodAssistant.consult.LocalProblemPost;
+import comm.cchong.BloodAssistant.consult.MessageStatus;
 import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;
@@ -76,7 +77,7 @@ public class FeedbackActivity extends MineProblemDetailActivity implements Opera
 		{
 			ChatMessage msg = (ChatMessage)localIterator.next();
 			((LocalProblemPost)msg).setSynchronized(false);
-			msg.setStatus(119);
+			msg.setStatus(MessageStatus.FAILED);
 			if (!mSyncedPosts.contains(msg))
 				mSyncedPosts.add(msg);
 		}
@@ -94,7 +95,7 @@ public class FeedbackActivity extends MineProblemDetailActivity implements Opera
 		{
 			ChatMessage localChatMessage = (ChatMessage)localIterator.next();
 			((LocalProblemPost)localChatMessage).setSynchronized(true);
-			localChatMessage.setStatus(65);
+			localChatMessage.setStatus(MessageStatus.SUCCESS);
 		}
 
 		this.mSyncedPosts.addAll(this.mLocalPosts);

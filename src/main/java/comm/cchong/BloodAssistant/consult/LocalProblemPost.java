@@ -29,7 +29,7 @@ public final class LocalProblemPost extends ChatMessage
     
     public static LocalProblemPost LocalProblemAudioPost(String content, String mediaUri, int postId) {
         LocalProblemPost post = new LocalProblemPost();
-        post.setContentType(119);
+        post.setContentType(MessageContentType.AUDIO);
         post.setContent(content);
         post.setMediaURI(mediaUri);
         post.setUserType(49);
@@ -41,7 +41,7 @@ public final class LocalProblemPost extends ChatMessage
     
     public static LocalProblemPost LocalProblemImagePost(String content, String mediaUri, int postId) {
         LocalProblemPost post = new LocalProblemPost();
-        post.setContentType(67);
+        post.setContentType(MessageContentType.IMAGE);
         post.setContent(content);
         post.setMediaURI(mediaUri);
         post.setUserType(49);
@@ -53,7 +53,7 @@ public final class LocalProblemPost extends ChatMessage
 
     public static LocalProblemPost LocaltProblemTextPost(String content, int post_id) {
         LocalProblemPost post = new LocalProblemPost();
-        post.setContentType(49);
+        post.setContentType(MessageContentType.TEXT);
         post.setContent(content);
         post.setUserType(49);
         post.setPostId(post_id);

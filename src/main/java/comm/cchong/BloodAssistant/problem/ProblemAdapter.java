@@ -16,6 +16,8 @@ import comm.cchong.BloodAssistant.consult.CheckupItem;
 import comm.cchong.BloodAssistant.consult.ChatMessage;
 import comm.cchong.BloodAssistant.consult.ClassifiedList;
 import comm.cchong.BloodAssistant.consult.DiseaseItem;
+import comm.cchong.BloodAssistant.consult.MessageContentType;
+import comm.cchong.BloodAssistant.consult.MessageStatus;
 import comm.cchong.BloodAssistant.consult.NormalItem;
 import comm.cchong.BloodAssistant.consult.OtherItem;
 import comm.cchong.BloodAssistant.consult.PediaItem;
@@ -222,7 +224,7 @@ public final class ProblemAdapter extends GroupedAdapter<ChatMessage>{
         ViewHolder holder = (ViewHolder)convertView.getTag();
         holder.bubble.setPressed(false);
         // text message
-        if(chatMessageItem.getContentType() == 49){
+        if(chatMessageItem.getContentType() == MessageContentType.TEXT){
             holder.image.setVisibility(View.GONE);
             holder.content.setVisibility(View.VISIBLE);
             if(TextUtils.isEmpty(chatMessageItem.getFormattedContent())){
@@ -234,7 +236,7 @@ public final class ProblemAdapter extends GroupedAdapter<ChatMessage>{
             holder.content.setText(chatMessageItem.getFormattedContent());
         }
         // image message
-        else if(chatMessageItem.getContentType() == 67){
+        else if(chatMessageItem.getContentType() == MessageContentType.IMAGE){
             holder.content.setVisibility(View.GONE);
             if(holder.image != null){
                 holder.image.setVisibility(View.VISIBLE);
@@ -248,7 +250,7 @@ public final class ProblemAdapter extends GroupedAdapter<ChatMessage>{
             }
         }
         // audio message
-        else if(chatMessageItem.getContentType() == 119){
+        else if(chatMessageItem.getContentType() == MessageContentType.AUDIO){
             holder.content.setVisibility(View.GONE);
             holder.image.setVisibility(View.VISIBLE);
             if(chatMessageItem.getUserType() == 49){
@@ -287,18 +289,18 @@ public final class ProblemAdapter extends GroupedAdapter<ChatMessage>{
 
         switch (chatMessageItem.getStatus()) {
             // sending
-            case 49:
+            case MessageStatus.RUNNING:
                 holder.loading.setVisibility(View.VISIBLE);
                 break;
             // failed: show the retry warning
-            case 119:
+            case MessageStatus.FAILED:
                 holder.warning.setVisibility(View.VISIBLE);
                 holder.warning.setTag(chatMessageItem);
                 holder.warning.setOnClickListener(mOnWaringButtonClickListener);
                 break;
             // sent: audio messages show their duration and widen with it
-            case 65:
-                if (chatMessageItem.getContentType() == 119) {
+            case MessageStatus.SUCCESS:
+                if (chatMessageItem.getContentType() == MessageContentType.AUDIO) {
                     holder.durationText.setVisibility(View.VISIBLE);
                     String duration = chatMessageItem.getContent();
                     holder.durationText.setText(duration + "''");

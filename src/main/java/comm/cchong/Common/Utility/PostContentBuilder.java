@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import comm.cchong.BloodAssistant.consult.ChatMessage;
 import comm.cchong.BloodAssistant.consult.LocalProblemPost;
+import comm.cchong.BloodAssistant.consult.MessageContentType;
 import comm.cchong.BloodAssistant.consult.PatientInfo;
 
 import java.util.ArrayList;
@@ -23,14 +24,14 @@ public final class PostContentBuilder {
 			JSONArray localJSONArray = new JSONArray();
 			for (ChatMessage localLocalProblemPost : problemPosts) {
 				JSONObject localJSONObject = new JSONObject();
-				if (localLocalProblemPost.getContentType() == 49) {
+				if (localLocalProblemPost.getContentType() == MessageContentType.TEXT) {
 					localJSONObject.put("type", "text");
 					localJSONObject.put("text", localLocalProblemPost.getContent());
-				} else if ((localLocalProblemPost.getContentType() == 119)
+				} else if ((localLocalProblemPost.getContentType() == MessageContentType.AUDIO)
 						&& (!((LocalProblemPost) localLocalProblemPost).getRemoteURI().equals("null"))) {
 					localJSONObject.put("type", "audio");
 					localJSONObject.put("file", ((LocalProblemPost) localLocalProblemPost).getRemoteURI());
-				} else if ((localLocalProblemPost.getContentType() == 67)
+				} else if ((localLocalProblemPost.getContentType() == MessageContentType.IMAGE)
 						&& (!((LocalProblemPost) localLocalProblemPost).getRemoteURI().equals("null"))) {
 					localJSONObject.put("type", "image");
 					localJSONObject.put("file", ((LocalProblemPost) localLocalProblemPost).getRemoteURI());

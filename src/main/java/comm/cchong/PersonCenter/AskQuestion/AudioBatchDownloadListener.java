@@ -1,6 +1,7 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
 import comm.cchong.BloodAssistant.consult.MediaChatMessage;
+import comm.cchong.BloodAssistant.consult.MessageStatus;
 import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;
@@ -28,7 +29,7 @@ final class AudioBatchDownloadListener
   public final void operationExecutedFailed(ApiRequest paramApiRequest, Exception paramException)
   {
     this.item.setContent("");
-    this.item.setStatus(119);
+    this.item.setStatus(MessageStatus.FAILED);
     this.activity.batchDownloadAudioFile(this.list);
   }
 
@@ -40,12 +41,12 @@ final class AudioBatchDownloadListener
     {
       int i = this.activity.getAudioSeconds(localFile.getAbsolutePath());
       this.item.setContent(String.valueOf(i));
-      this.item.setStatus(65);
+      this.item.setStatus(MessageStatus.SUCCESS);
     }
     else
     {
       this.item.setContent("");
-      this.item.setStatus(119);
+      this.item.setStatus(MessageStatus.FAILED);
     }
     this.activity.batchDownloadAudioFile(this.list);
   }

@@ -18,6 +18,8 @@ import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.consult.ChatMessage;
 import comm.cchong.BloodAssistant.consult.LocalProblemPost;
 import comm.cchong.BloodAssistant.consult.MediaChatMessage;
+import comm.cchong.BloodAssistant.consult.MessageContentType;
+import comm.cchong.BloodAssistant.consult.MessageStatus;
 import comm.cchong.BloodAssistant.consult.PatientInfo;
 import comm.cchong.BloodAssistant.consult.PostBatch;
 import comm.cchong.BloodAssistant.consult.ProblemDetail;
@@ -338,7 +340,7 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
     /** 发出所有待发的内容 */
     private void sendPendingPosts() {
         for (ChatMessage post : mSyncedPosts) {
-            if (!((LocalProblemPost) post).isSynchronized() && post.getStatus() != 119 && !mLocalPosts.contains(post)) {
+            if (!((LocalProblemPost) post).isSynchronized() && post.getStatus() != MessageStatus.FAILED && !mLocalPosts.contains(post)) {
                 mLocalPosts.add(post);
             }
         }
@@ -470,7 +472,7 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
         }
         String title = "";
         for (ChatMessage post : mLocalPosts) {
-            if (post.getContentType() == 49) {
+            if (post.getContentType() == MessageContentType.TEXT) {
                 title = post.getContent();
                 break;
             }

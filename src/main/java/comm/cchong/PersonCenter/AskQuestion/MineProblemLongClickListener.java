@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import comm.cchong.BloodAssistant.consult.ChatMessage;
+import comm.cchong.BloodAssistant.consult.MessageContentType;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.Dialog.ChoiceDialogFragment;
 
@@ -21,7 +22,7 @@ final class MineProblemLongClickListener implements AdapterView.OnItemLongClickL
         if (item instanceof ChatMessage) {
             ChatMessage post = (ChatMessage) item;
             ChoiceDialogFragment dialog = new ChoiceDialogFragment();
-            if (post.getContentType() == 49) {
+            if (post.getContentType() == MessageContentType.TEXT) {
                 dialog.addButton(R.drawable.myproblem_dialog_icon_copy, activity.getString(R.string.myproblem_copy));
             }
             if (post.removable()) {

@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.BloodAssistant.consult.ChatMessage;
+import comm.cchong.BloodAssistant.consult.MessageContentType;
 import comm.cchong.Common.Dialog.ChoiceDialogFragment;
 
 final class MyProblemItemLongClickListener implements AdapterView.OnItemLongClickListener {
@@ -22,7 +23,7 @@ final class MyProblemItemLongClickListener implements AdapterView.OnItemLongClic
       if(item instanceof ChatMessage) {
          ChoiceDialogFragment dialog = new ChoiceDialogFragment();
          ChatMessage message = (ChatMessage)item;
-         if (message.getContentType() == 49) {
+         if (message.getContentType() == MessageContentType.TEXT) {
             dialog.addButton(R.drawable.myproblem_dialog_icon_copy, fragment.getString(R.string.myproblem_copy));
          }
 

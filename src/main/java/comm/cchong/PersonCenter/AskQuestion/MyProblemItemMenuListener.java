@@ -6,6 +6,7 @@ import android.text.ClipboardManager;
 
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.BloodAssistant.consult.ChatMessage;
+import comm.cchong.BloodAssistant.consult.MessageContentType;
 import comm.cchong.Common.Dialog.ChoiceDialogFragment;
 import comm.cchong.Common.Utility.Logger;
 
@@ -24,11 +25,11 @@ final class MyProblemItemMenuListener implements DialogInterface.OnClickListener
 
    public final void onClick(DialogInterface dialogInterface, int which) {
       String msgType;
-      if(this.post.getContentType() == 49) {
+      if(this.post.getContentType() == MessageContentType.TEXT) {
          msgType = "text";
-      } else if(this.post.getContentType() == 119) {
+      } else if(this.post.getContentType() == MessageContentType.AUDIO) {
          msgType = "audio";
-      } else if(this.post.getContentType() == 67) {
+      } else if(this.post.getContentType() == MessageContentType.IMAGE) {
          msgType = "pic";
       } else {
          msgType = "assess";

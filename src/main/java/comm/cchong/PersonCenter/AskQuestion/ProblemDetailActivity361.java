@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import comm.cchong.BloodAssistant.consult.ChatMessage;
 import comm.cchong.BloodAssistant.consult.MediaChatMessage;
+import comm.cchong.BloodAssistant.consult.MessageContentType;
 import comm.cchong.BloodAssistant.consult.PostBatch;
 import comm.cchong.BloodAssistant.consult.ProblemDetail;
 import comm.cchong.BloodAssistant.net.ApiRequest;
@@ -113,7 +114,7 @@ public class ProblemDetailActivity361 extends RefreshableNLoadMoreListActivity40
         List<MediaChatMessage> audios = new ArrayList<MediaChatMessage>();
         for (PostBatch batch : detail.getPostList()) {
             for (MediaChatMessage post : batch.getPostList()) {
-                if (post.getContentType() == 119) {
+                if (post.getContentType() == MessageContentType.AUDIO) {
                     audios.add(post);
                 }
             }
@@ -166,13 +167,13 @@ public class ProblemDetailActivity361 extends RefreshableNLoadMoreListActivity40
 
     /** 点开一条：图片看大图，语音播放或停止 */
     void viewProblemPost(ChatMessage post, View view) {
-        if (post.getContentType() == 67) {
+        if (post.getContentType() == MessageContentType.IMAGE) {
             if (post.isMediaRemote()) {
                 NV.o(this, ViewPhotoActivity.class, "j5", HostConfig.getMediaImageUrl(post.getMediaURI()));
             } else {
                 NV.o(this, ViewPhotoActivity.class, "j4", post.getMediaURI());
             }
-        } else if (post.getContentType() == 119) {
+        } else if (post.getContentType() == MessageContentType.AUDIO) {
             if (post == mPlayingPost) {
                 closeAudio();
             } else if (post.isMediaRemote()) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import comm.cchong.BloodAssistant.consult.ChatMessage;
+import comm.cchong.BloodAssistant.consult.MessageContentType;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.Dialog.ChoiceDialogFragment;
 
@@ -25,7 +26,7 @@ final class ProblemDetailLongClickListener
       if (!(this.activity.mAdapter.getItem(paramInt - 1) instanceof ChatMessage))
         return false;
       ChatMessage localChatMessage = (ChatMessage)this.activity.mAdapter.getItem(paramInt - 1);
-      if (localChatMessage.getContentType() != 49)
+      if (localChatMessage.getContentType() != MessageContentType.TEXT)
         return false;
       ChoiceDialogFragment localChoiceDialogFragment = new ChoiceDialogFragment();
       localChoiceDialogFragment.addButton(R.drawable.myproblem_dialog_icon_copy, this.activity.getString(R.string.myproblem_copy));

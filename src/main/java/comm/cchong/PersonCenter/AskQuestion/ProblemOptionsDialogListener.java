@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.text.ClipboardManager;
 
 import comm.cchong.BloodAssistant.consult.ChatMessage;
+import comm.cchong.BloodAssistant.consult.MessageContentType;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.Common.Dialog.ChoiceDialogFragment;
 import comm.cchong.Common.Utility.Logger;
@@ -27,11 +28,11 @@ final class ProblemOptionsDialogListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     String str1;
-    if (this.item.getContentType() == 49)
+    if (this.item.getContentType() == MessageContentType.TEXT)
       str1 = "text";
-    else if (this.item.getContentType() == 119)
+    else if (this.item.getContentType() == MessageContentType.AUDIO)
       str1 = "audio";
-    else if (this.item.getContentType() == 67)
+    else if (this.item.getContentType() == MessageContentType.IMAGE)
       str1 = "pic";
     else
       str1 = "assess";

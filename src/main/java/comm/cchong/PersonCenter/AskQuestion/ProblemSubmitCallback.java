@@ -5,6 +5,8 @@ import java.util.Iterator;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.BloodAssistant.consult.ChatMessage;
 import comm.cchong.BloodAssistant.consult.LocalProblemPost;
+import comm.cchong.BloodAssistant.consult.MessageContentType;
+import comm.cchong.BloodAssistant.consult.MessageStatus;
 import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;
@@ -27,15 +29,15 @@ public abstract class ProblemSubmitCallback implements OperationCallback {
          ChatMessage post = (ChatMessage)iterator.next();
          LocalProblemPost problemPost = (LocalProblemPost)post;
          problemPost.setSynchronized(false);
-         problemPost.setStatus(119);
+         problemPost.setStatus(MessageStatus.FAILED);
          if(!this.activity.mSyncedPosts.contains(post)) {
             this.activity.mSyncedPosts.add(post);
          }
 
-            if(post.getContentType() == 119) {
+            if(post.getContentType() == MessageContentType.AUDIO) {
                 msgType = "audio";
             }else{
-                if(post.getContentType() == 67) {
+                if(post.getContentType() == MessageContentType.IMAGE) {
                     msgType = "pic";
                 }
             }
@@ -54,7 +56,7 @@ public abstract class ProblemSubmitCallback implements OperationCallback {
       while(iterator.hasNext()) {
          ChatMessage post = (ChatMessage)iterator.next();
          ((LocalProblemPost)post).setSynchronized(true);
-         post.setStatus(65);
+         post.setStatus(MessageStatus.SUCCESS);
       }
 
       this.activity.mSyncedPosts.addAll(this.activity.mLocalPosts);

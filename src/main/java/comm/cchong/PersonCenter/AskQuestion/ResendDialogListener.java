@@ -3,6 +3,7 @@ package comm.cchong.PersonCenter.AskQuestion;
 import android.content.DialogInterface;
 
 import comm.cchong.BloodAssistant.consult.ChatMessage;
+import comm.cchong.BloodAssistant.consult.MessageContentType;
 import comm.cchong.Common.Dialog.AlertDialogFragment;
 import comm.cchong.Common.Utility.Logger;
 
@@ -22,11 +23,11 @@ final class ResendDialogListener implements DialogInterface.OnClickListener {
    public final void onClick(DialogInterface dialogInterface, int which) {
       if(which == 0) {
          String msgType;
-         if(this.post.getContentType() == 49) {
+         if(this.post.getContentType() == MessageContentType.TEXT) {
             msgType = "text";
-         } else if(this.post.getContentType() == 119) {
+         } else if(this.post.getContentType() == MessageContentType.AUDIO) {
             msgType = "audio";
-         } else if(this.post.getContentType() == 67) {
+         } else if(this.post.getContentType() == MessageContentType.IMAGE) {
             msgType = "pic";
          } else {
             msgType = "assess";

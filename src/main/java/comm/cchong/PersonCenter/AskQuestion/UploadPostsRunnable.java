@@ -3,6 +3,8 @@ package comm.cchong.PersonCenter.AskQuestion;
 import android.text.TextUtils;
 
 import comm.cchong.BloodAssistant.consult.LocalProblemPost;
+import comm.cchong.BloodAssistant.consult.MessageContentType;
+import comm.cchong.BloodAssistant.consult.MessageStatus;
 import comm.cchong.BloodAssistant.net.UploadItem;
 
 import java.util.ArrayList;
@@ -31,8 +33,8 @@ final class UploadPostsRunnable implements Runnable {
          }
 
          LocalProblemPost post = (LocalProblemPost)this.activity.mLocalPosts.get(i);
-         post.setStatus(49);
-         if((post.getContentType() == 119 || post.getContentType() == 67) && TextUtils.isEmpty(post.getRemoteURI())) {
+         post.setStatus(MessageStatus.RUNNING);
+         if((post.getContentType() == MessageContentType.AUDIO || post.getContentType() == MessageContentType.IMAGE) && TextUtils.isEmpty(post.getRemoteURI())) {
             int contentType = post.getContentType();
             items.add(new UploadItem(post.getMediaURI(), contentType));
          }

@@ -6,6 +6,7 @@ import java.util.Iterator;
 
 import comm.cchong.BloodAssistant.consult.ChatMessage;
 import comm.cchong.BloodAssistant.consult.LocalProblemPost;
+import comm.cchong.BloodAssistant.consult.MessageStatus;
 import comm.cchong.BloodAssistant.net.UploadCompletionListener;
 import comm.cchong.BloodAssistant.net.UploadItem;
 
@@ -45,7 +46,7 @@ final class UploadReturnCallback implements UploadCompletionListener {
             while(postIterator.hasNext()) {
                LocalProblemPost post = (LocalProblemPost)((ChatMessage)postIterator.next());
                post.setSynchronized(false);
-               post.setStatus(119);
+               post.setStatus(MessageStatus.FAILED);
                if(!this.activity.mSyncedPosts.contains(post)) {
                   this.activity.mSyncedPosts.add(post);
                }

@@ -5,6 +5,7 @@ import java.util.Collection;
 
 import comm.cchong.BloodAssistant.consult.ChatMessage;
 import comm.cchong.BloodAssistant.consult.LocalProblemPost;
+import comm.cchong.BloodAssistant.consult.MessageStatus;
 import comm.cchong.BloodAssistant.net.UploadCompletionListener;
 import comm.cchong.BloodAssistant.net.UploadItem;
 
@@ -34,7 +35,7 @@ final class UploadReturnHandler implements UploadCompletionListener {
             }
             for (ChatMessage msg : fragment.mLocalPosts) {
                 ((LocalProblemPost) msg).setSynchronized(false);
-                msg.setStatus(119);
+                msg.setStatus(MessageStatus.FAILED);
                 if (!fragment.mSyncedPosts.contains(msg)) {
                     fragment.mSyncedPosts.add(msg);
                 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import comm.cchong.BloodAssistant.consult.ChatMessage;
 import comm.cchong.BloodAssistant.consult.LocalProblemPost;
+import comm.cchong.BloodAssistant.consult.MessageContentType;
 import comm.cchong.BloodAssistant.consult.PatientInfo;
 import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.OperationCallback;
@@ -64,13 +65,13 @@ public final class CreateProblemLegacyRequest extends ApiRequest {
 			JSONArray postContent = new JSONArray();
 			for(ChatMessage p : chatMessages) {
 				JSONObject json = new JSONObject();
-				if(p.getContentType() == 49) {
+				if(p.getContentType() == MessageContentType.TEXT) {
 					json.put("type", "text");
 					json.put("text", p.getContent());
-				} else if(p.getContentType() == 119 && !((LocalProblemPost) p).getRemoteURI().equals("null")) {
+				} else if(p.getContentType() == MessageContentType.AUDIO && !((LocalProblemPost) p).getRemoteURI().equals("null")) {
 					json.put("type", "audio");
 					json.put("file", ((LocalProblemPost) p).getRemoteURI());
-				} else if(p.getContentType() == 67 && !((LocalProblemPost) p).getRemoteURI().equals("null")) {
+				} else if(p.getContentType() == MessageContentType.IMAGE && !((LocalProblemPost) p).getRemoteURI().equals("null")) {
 					json.put("type", "image");
 					json.put("file", ((LocalProblemPost) p).getRemoteURI());
 					json.put("tag", p.getContent());
