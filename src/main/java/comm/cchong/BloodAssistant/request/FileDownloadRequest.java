@@ -101,7 +101,6 @@ public class FileDownloadRequest extends GenericRequest {
                   }
                   if (this.mTask != null) {
                      if (totalSize > 0) {
-                        validSize = receivedSize == totalSize ? true : false;
                         this.mTask.publishProgress(new Integer[] { Integer
                               .valueOf(receivedSize),
                               Integer.valueOf(totalSize) });
