@@ -242,7 +242,6 @@ public final class BitmapUtil {
                     null);
 
             if (cursor != null) {
-                cursor.toString();
                 int index;
                 try {
                     index = cursor
