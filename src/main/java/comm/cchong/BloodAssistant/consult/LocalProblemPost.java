@@ -32,7 +32,7 @@ public final class LocalProblemPost extends ChatMessage
         post.setContentType(MessageContentType.AUDIO);
         post.setContent(content);
         post.setMediaURI(mediaUri);
-        post.setUserType(49);
+        post.setUserType(MessageUserType.USER);
         post.setPostId(postId);
         post.setSynchronized(false);
         
@@ -44,7 +44,7 @@ public final class LocalProblemPost extends ChatMessage
         post.setContentType(MessageContentType.IMAGE);
         post.setContent(content);
         post.setMediaURI(mediaUri);
-        post.setUserType(49);
+        post.setUserType(MessageUserType.USER);
         post.setPostId(postId);
         post.setSynchronized(false);
         
@@ -55,7 +55,7 @@ public final class LocalProblemPost extends ChatMessage
         LocalProblemPost post = new LocalProblemPost();
         post.setContentType(MessageContentType.TEXT);
         post.setContent(content);
-        post.setUserType(49);
+        post.setUserType(MessageUserType.USER);
         post.setPostId(post_id);
         post.setSynchronized(false);
         

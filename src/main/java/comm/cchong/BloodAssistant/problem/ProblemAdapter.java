@@ -18,6 +18,7 @@ import comm.cchong.BloodAssistant.consult.ClassifiedList;
 import comm.cchong.BloodAssistant.consult.DiseaseItem;
 import comm.cchong.BloodAssistant.consult.MessageContentType;
 import comm.cchong.BloodAssistant.consult.MessageStatus;
+import comm.cchong.BloodAssistant.consult.MessageUserType;
 import comm.cchong.BloodAssistant.consult.NormalItem;
 import comm.cchong.BloodAssistant.consult.OtherItem;
 import comm.cchong.BloodAssistant.consult.PediaItem;
@@ -52,7 +53,7 @@ public final class ProblemAdapter extends GroupedAdapter<ChatMessage>{
             View oldView, ViewGroup parent) {
         View retView = oldView;
         if (oldView == null || retView.getId() != R.id.empty_view
-                || chatMessageItem.getUserType() != 119) {
+                || chatMessageItem.getUserType() != MessageUserType.ASSESS) {
             retView = getInflater().inflate(R.layout.empty_view, parent, false);
         }
 
@@ -63,7 +64,7 @@ public final class ProblemAdapter extends GroupedAdapter<ChatMessage>{
             View oldView, ViewGroup parent) {
         View retView = oldView;
         if (oldView == null || retView.getId() != R.id.doc_post
-                || chatMessageItem.getUserType() != 67) {
+                || chatMessageItem.getUserType() != MessageUserType.DOCTOR) {
             retView = getInflater().inflate(R.layout.problem_doc_post_list_view, parent, false);
             DoctorViewHolder holder = new DoctorViewHolder(this);
             holder.content = (TextView)retView.findViewById(R.id.content);
@@ -124,7 +125,7 @@ public final class ProblemAdapter extends GroupedAdapter<ChatMessage>{
     private View getUserItemView(ChatMessage chatMessageItem, View oldView, ViewGroup parent){
         View retView = oldView;
         if (oldView == null || retView.getId() != R.id.user_post
-                || chatMessageItem.getUserType() != 49) {
+                || chatMessageItem.getUserType() != MessageUserType.USER) {
             retView = getInflater().inflate(R.layout.problem_user_post_list_view, parent, false);
             UserViewHolder holder = new UserViewHolder(this);
             holder.content = (TextView)retView.findViewById(R.id.content);
@@ -253,7 +254,7 @@ public final class ProblemAdapter extends GroupedAdapter<ChatMessage>{
         else if(chatMessageItem.getContentType() == MessageContentType.AUDIO){
             holder.content.setVisibility(View.GONE);
             holder.image.setVisibility(View.VISIBLE);
-            if(chatMessageItem.getUserType() == 49){
+            if(chatMessageItem.getUserType() == MessageUserType.USER){
                 holder.image.setImageResource(R.drawable.myproblem_icon_horn_left);
             }else{
                 holder.image.setImageResource(R.drawable.myproblem_icon_horn_right);
@@ -261,7 +262,7 @@ public final class ProblemAdapter extends GroupedAdapter<ChatMessage>{
             
             if(chatMessageItem.isAudioPlaying()){
                 holder.bubble.setPressed(true);
-                if(chatMessageItem.getUserType() == 49){
+                if(chatMessageItem.getUserType() == MessageUserType.USER){
                     holder.image.setImageResource(R.drawable.voice_anim_left);
                 }else{
                     holder.image.setImageResource(R.drawable.voice_anim_right);

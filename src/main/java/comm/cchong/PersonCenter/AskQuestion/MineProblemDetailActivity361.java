@@ -20,6 +20,7 @@ import comm.cchong.BloodAssistant.consult.LocalProblemPost;
 import comm.cchong.BloodAssistant.consult.MediaChatMessage;
 import comm.cchong.BloodAssistant.consult.MessageContentType;
 import comm.cchong.BloodAssistant.consult.MessageStatus;
+import comm.cchong.BloodAssistant.consult.MessageUserType;
 import comm.cchong.BloodAssistant.consult.PatientInfo;
 import comm.cchong.BloodAssistant.consult.PostBatch;
 import comm.cchong.BloodAssistant.consult.ProblemDetail;
@@ -239,7 +240,7 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
         if (mProblemDetail != null) {
             for (PostBatch batch : mProblemDetail.getPostList()) {
                 for (MediaChatMessage post : batch.getPostList()) {
-                    if (post.getUserType() == 67) {
+                    if (post.getUserType() == MessageUserType.DOCTOR) {
                         return true;
                     }
                 }
