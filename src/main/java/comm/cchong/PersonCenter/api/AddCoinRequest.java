@@ -10,6 +10,8 @@ import comm.cchong.BloodAssistant.net.request.GetRequest;
 import comm.cchong.BreathRatePro.R;
 import comm.cchong.G7Annotation.Json.JSONableObject;
 
+import java.net.URLEncoder;
+
 public final class AddCoinRequest extends GetRequest {
 
 	private String mUsername;
@@ -29,8 +31,8 @@ public final class AddCoinRequest extends GetRequest {
 
 	@Override
 	public String buildUrlQuery() {
-		String str = "http://www.health-service.example/api/do_coin.php?Action=add_coin&username=%s&password=%s&coin=%s&coin_sum=%s&coin_tag=%s";
-		return String.format(str, mUsername, mPassword, mCoin, mCoinSum, mCoinTag);
+		String str = "https://www.health-service.example/api/do_coin.php?Action=add_coin&username=%s&password=%s&coin=%s&coin_sum=%s&coin_tag=%s";
+		return String.format(str, mUsername, URLEncoder.encode(mPassword), mCoin, mCoinSum, mCoinTag);
 	}
 
 	@Override

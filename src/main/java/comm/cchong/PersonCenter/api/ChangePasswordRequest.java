@@ -6,6 +6,8 @@ import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BloodAssistant.net.request.GetRequest;
 
+import java.net.URLEncoder;
+
 public final class ChangePasswordRequest extends GetRequest {
 
 	private String mUsername;
@@ -21,8 +23,8 @@ public final class ChangePasswordRequest extends GetRequest {
 
 	@Override
 	public String buildUrlQuery() {
-		String str = "http://www.health-service.example/api/do_v2.php?Action=userChangePassword&username=%s&password=%s&new_password=%s";
-		return String.format(str, mUsername, mPassword, mNewPassword);
+		String str = "https://www.health-service.example/api/do_v2.php?Action=userChangePassword&username=%s&password=%s&new_password=%s";
+		return String.format(str, mUsername, URLEncoder.encode(mPassword), URLEncoder.encode(mNewPassword));
 	}
 
 	@Override

@@ -6,6 +6,8 @@ import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.RequestResult;
 import comm.cchong.BloodAssistant.net.request.GetRequest;
 
+import java.net.URLEncoder;
+
 public final class LoginRequest extends GetRequest {
 
 	private String mUsername;
@@ -19,8 +21,8 @@ public final class LoginRequest extends GetRequest {
 
 	@Override
 	public String buildUrlQuery() {
-		String str = "http://www.health-service.example/api/do_v2.php?Action=userLogin&username=%s&password=%s";
-		return String.format(str, mUsername, mPassword);
+		String str = "https://www.health-service.example/api/do_v2.php?Action=userLogin&username=%s&password=%s";
+		return String.format(str, mUsername, URLEncoder.encode(mPassword));
 	}
 
 	@Override

@@ -3,6 +3,8 @@ package comm.cchong.PersonCenter.api;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.request.GetRequest;
 
+import java.net.URLEncoder;
+
 public final class ModifyAgeSexRequest extends GetRequest {
 
 	private String mUsername;
@@ -20,7 +22,7 @@ public final class ModifyAgeSexRequest extends GetRequest {
 
 	@Override
 	public String buildUrlQuery() {
-		String str = "http://www.health-service.example/api/do_v2.php?Action=modify_age_sex&username=%s&password=%s&age=%s&sex=%s";
-		return String.format(str, mUsername, mPassword, mAge, mSex);
+		String str = "https://www.health-service.example/api/do_v2.php?Action=modify_age_sex&username=%s&password=%s&age=%s&sex=%s";
+		return String.format(str, mUsername, URLEncoder.encode(mPassword), mAge, mSex);
 	}
 }

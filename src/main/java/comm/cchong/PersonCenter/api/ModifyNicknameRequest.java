@@ -20,7 +20,7 @@ public final class ModifyNicknameRequest extends GetRequest {
 
 	@Override
 	public String buildUrlQuery() {
-		String str = "http://www.health-service.example/api/do_v2.php?Action=modify_nickname&username=%s&password=%s&nickname=%s";
-		return String.format(str, mUsername, mPassword, mNickname);
+		String str = "https://www.health-service.example/api/do_v2.php?Action=modify_nickname&username=%s&password=%s&nickname=%s";
+		return String.format(str, mUsername, URLEncoder.encode(mPassword), mNickname);
 	}
 }

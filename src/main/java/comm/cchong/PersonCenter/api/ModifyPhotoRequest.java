@@ -3,6 +3,8 @@ package comm.cchong.PersonCenter.api;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.request.GetRequest;
 
+import java.net.URLEncoder;
+
 public final class ModifyPhotoRequest extends GetRequest {
 
 	private String mUsername;
@@ -18,7 +20,7 @@ public final class ModifyPhotoRequest extends GetRequest {
 
 	@Override
 	public String buildUrlQuery() {
-		String str = "http://www.health-service.example/api/do_v2.php?Action=modify_photo&username=%s&password=%s&photo=%s";
-		return String.format(str, mUsername, mPassword, mPhoto);
+		String str = "https://www.health-service.example/api/do_v2.php?Action=modify_photo&username=%s&password=%s&photo=%s";
+		return String.format(str, mUsername, URLEncoder.encode(mPassword), mPhoto);
 	}
 }

@@ -53,8 +53,8 @@ public final class RegisterRequest extends GetRequest {
 
 	@Override
 	public String buildUrlQuery() {
-		String str = "http://www.health-service.example/api/do_v2.php?Action=userRegister&username=%s&password=%s&usertype=%s&nickname=%s&userface=%s";
-		return String.format(str, mUsername, mPassword, mUserType, mNickname,
+		String str = "https://www.health-service.example/api/do_v2.php?Action=userRegister&username=%s&password=%s&usertype=%s&nickname=%s&userface=%s";
+		return String.format(str, mUsername, URLEncoder.encode(mPassword), mUserType, mNickname,
 				mUserFace);
 	}
 

@@ -46,11 +46,12 @@ public class AccountScreensTest extends MeTestBase {
         click(main.get(), R.id.user_center_linear_layout_register_button);
         final Activity register = next(main.get(), RegisterActivity40.class);
         type(register, R.id.register_edittext_username, "13800001111");
-        type(register, R.id.register_edittext_password, "secret1");
+        type(register, R.id.register_edittext_password, "se&cret1");
         click(register, R.id.register_checkbox_terms);
         click(register, R.id.register_button_reg);
         waitFor(() -> register.isFinishing());
         assertEquals("13800001111", BloodApp.getInstance().getCCUser().Username);
+        assertEquals("se&cret1", server.store().find("users", "Username", "13800001111").getString("Password"));
         assertEquals("13800001111", PreferenceUtils.get(register, "cc1", ""));
         server.store().find("users", "Username", "13800001111").put("Coin", 25).put("Nickname", "Ann");
         main.pause().resume();
