@@ -1,12 +1,15 @@
 package comm.cchong.BloodAssistant;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import comm.cchong.AppTestBase;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.Modules.CoinModule.DownloadApps.AppDownloadService;
 import comm.cchong.BloodAssistant.Modules.CoinModule.MyTaskActivity;
 import comm.cchong.BloodAssistant.Modules.CoinModule.ShareRequest;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.data.PedometerFileManager;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.data.PedometerManager;
 import comm.cchong.BloodAssistant.data.NewVersionStore;
 import comm.cchong.BloodAssistant.update.UpdateManager;
 import comm.cchong.BreathRatePro.R;
@@ -19,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,6 +47,10 @@ public class CoinTest extends AppTestBase {
 
     @Test
     public void finishedTaskAddsCoinsOnceADayWithItsPopupAndTheStoreOpens() throws Exception {
+        // the pedometer starts again on this test's files: no steps today
+        ReflectionHelpers.setStaticField(PedometerFileManager.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(PedometerManager.class, "sInstance", null);
+        PedometerManager pedometer = PedometerManager.sharedInstance(RuntimeEnvironment.getApplication());
         MyTaskActivity tasks = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
         tasks.getScheduler().sendOperation(new ShareRequest("passometer", null));
         waitFor(() -> tasks.getSupportFragmentManager().findFragmentByTag("coin_task_dialog") != null);
@@ -57,6 +65,14 @@ public class CoinTest extends AppTestBase {
         Intent store = shadowOf(tasks).getNextStartedActivity();
         assertEquals(CommonWebViewActivity40.class.getName(), store.getComponent().getClassName());
         assertTrue(store.getStringExtra("z5").endsWith("openCoinStore&username=13800000003"));
+
+        // the step task is done at the 100 steps that coins can be taken for
+        assertEquals("To do", ((TextView) tasks.findViewById(R.id.undo_5)).getText().toString());
+        for (int i = 0; i < 100; i++) {
+            pedometer.addRecordStep(RuntimeEnvironment.getApplication());
+        }
+        MyTaskActivity later = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+        assertEquals("Done", ((TextView) later.findViewById(R.id.undo_5)).getText().toString());
     }
 
     @Test

@@ -363,13 +363,25 @@ public class MyTaskActivity extends CCSupportNetworkActivity {
         }
 
         // 加载计步器
-        PedometerManager.sharedInstance().getDataToday();
+        int stepsToday = PedometerManager.sharedInstance().getDataToday().getStep();
 
         findViewById(R.id.ly_5).setOnClickListener(new PedometerClickListener(this));
         complete = findViewById(R.id.done_5);
         undone = (TextView) findViewById(R.id.undo_5);
-        undone.setText(getString(R.string.mytask_task_finished_no_take));
-        complete.setVisibility(View.INVISIBLE);
+
+        // 走满100步才可领币
+        if (stepsToday >= 100) {
+            if (hasCheckToday("coinGain")) {
+                complete.setVisibility(View.VISIBLE);
+                undone.setText(getString(R.string.mytask_task_finished_take));
+            } else {
+                complete.setVisibility(View.INVISIBLE);
+                undone.setText(getString(R.string.mytask_task_finished_no_take));
+            }
+        } else {
+            complete.setVisibility(View.INVISIBLE);
+            undone.setText(getString(R.string.mytask_task_unfinished));
+        }
 
         findViewById(R.id.ly_6).setOnClickListener(new OpenVisionTrainClickListener(this));
         complete = findViewById(R.id.done_6);
