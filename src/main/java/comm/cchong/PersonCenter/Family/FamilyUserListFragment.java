@@ -48,7 +48,7 @@ public class FamilyUserListFragment extends RemoteDataList2Fragment {
 
 	@Override
 	protected boolean isLoadMoreEnabled() {
-		return true;
+		return false;
 	}
 	
 	@Override

@@ -12,6 +12,10 @@ import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
 import comm.cchong.PersonCenter.MeTestBase;
 import comm.cchong.PersonCenter.UserPage.UserPageDetailActivity;
 
+import backend.BackendServer;
+
+import comm.cchong.Common.Widget.RefreshableListView;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -62,5 +66,24 @@ public class FamilyTest extends MeTestBase {
         click(chat, R.id.act_heartrate);
         waitFor(() -> server.store().find("messages", "msg_callback_1", "cchong://check/heartRate") != null);
         assertEquals("13900000001", server.store().find("messages", "msg_callback_1", "cchong://check/heartRate").getString("msg_username"));
+    }
+
+    /** The family comes whole in one answer: its end asks for no more, so no one is listed twice. */
+    @Test
+    public void aFamilyOfTwentyIsListedOnce() throws Exception {
+        login("13800000001");
+        for (int i = 10; i < 30; i++) {
+            user("139000000" + i, "pw", "Member" + i);
+            server.store().add("family", BackendServer.json("username", "13800000001", "mobile", "139000000" + i,
+                    "relation", "Cousin", "date", "2026-01-01"));
+        }
+        FamilyProfileInfoActivity40 list = open(FamilyProfileInfoActivity40.class, new Intent());
+        final RefreshableListView members = ((FamilyUserListFragment) list.getSupportFragmentManager().getFragments()
+                .get(0)).getListView();
+        waitFor(() -> members.getAdapter().getCount() >= 20);
+        int shown = members.getAdapter().getCount();
+        members.startLoadMore();
+        settle();
+        assertEquals(shown, members.getAdapter().getCount());
     }
 }
