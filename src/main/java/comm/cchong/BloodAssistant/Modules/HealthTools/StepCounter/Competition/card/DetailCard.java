@@ -143,8 +143,6 @@ public final class DetailCard extends BaseCard {
 
 	public final void setCard(FriendCard card) {
 		mCard = card;
-		setDots();
-		mContentAdaptor.notifyDataSetChanged();
 		
 		if ((mCard.getPKResults() == null)
 				|| (mCard.getPKResults().size() == 0)) {
@@ -157,6 +155,8 @@ public final class DetailCard extends BaseCard {
 			this.mCard.getPKResults().add(r);
 			addTomorrowCard(this.mCard.getPKResults(), r);			
 		}
+		mContentAdaptor.notifyDataSetChanged();
+		setDots();
 		setTodayItem();		
 		loadData();
 	}
