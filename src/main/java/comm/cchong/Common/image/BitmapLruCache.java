@@ -55,10 +55,10 @@ public final class BitmapLruCache extends LinkedHashMap<String, WeakReference<Bi
      */
     private void shrink() {
         if (pixels > maxTotalPixels) {
-            final Iterator<String> keys = keySet().iterator();
-            while (keys.hasNext()) {
-                keys.next();
-                keys.remove();
+            final Iterator<WeakReference<Bitmap>> values = values().iterator();
+            while (values.hasNext()) {
+                pixels -= pixels(values.next().get());
+                values.remove();
 
                 if (pixels <= maxTotalPixels)
                     break;
