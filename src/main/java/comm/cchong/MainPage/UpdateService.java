@@ -104,6 +104,6 @@ public class UpdateService extends Service{
 		downFile(url);
 		
 		 mViews.setTextViewText(R.id.apk_name, apkTitle);
-		return super.onStartCommand(it, startArgs, startId);
+		return START_REDELIVER_INTENT;
 	}
 }
