@@ -34,11 +34,20 @@ public class PedometerCoinPathDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.cyDialogTheme);
+        mGoldTook = getArguments().getInt("taken");
+        mGoldTotal = getArguments().getInt("total");
+    }
+
+    public PedometerCoinPathDialog() {
     }
 
     public PedometerCoinPathDialog(int taken, int total) {
         mGoldTook = taken;
         mGoldTotal = total;
+        Bundle args = new Bundle();
+        args.putInt("taken", taken);
+        args.putInt("total", total);
+        setArguments(args);
     }
 
     @Override
