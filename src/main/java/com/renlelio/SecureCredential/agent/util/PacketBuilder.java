@@ -1,5 +1,7 @@
 package com.renlelio.SecureCredential.agent.util;
 
+import android.text.TextUtils;
+
 import com.renlelio.SecureCredential.agent.model.message.Head;
 
 import java.io.IOException;
@@ -77,7 +79,7 @@ public final class PacketBuilder {
 		if (value == null) {
 			value = "";
 		}
-		element.append(value).append("</").append(key).append(">");
+		element.append(TextUtils.htmlEncode(value)).append("</").append(key).append(">");
 		return element.toString();
 	}
 
