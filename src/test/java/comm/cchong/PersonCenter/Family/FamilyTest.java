@@ -6,15 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import backend.BackendServer;
+
 import comm.cchong.BreathRatePro.R;
+import comm.cchong.Common.Widget.RefreshableListView;
 import comm.cchong.MainPage.MainActivity;
 import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
 import comm.cchong.PersonCenter.MeTestBase;
 import comm.cchong.PersonCenter.UserPage.UserPageDetailActivity;
-
-import backend.BackendServer;
-
-import comm.cchong.Common.Widget.RefreshableListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
