@@ -290,7 +290,7 @@ public class ListenMeasureFragment extends CCCheckFragment {
 		});
         buttonFback.setOnClickListener(mFbackClicker);
         buttonFforward.setOnClickListener(mFforwardClicker);
-        buttonNext.setOnClickListener(mFbackClicker);
+        buttonNext.setOnClickListener(mBackClicker);
         buttonBack.setOnClickListener(mBackClicker);
         buttonForward.setOnClickListener(mForwardClicker);
         

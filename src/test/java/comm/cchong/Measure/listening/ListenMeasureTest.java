@@ -46,10 +46,11 @@ public class ListenMeasureTest extends MeasureTestBase {
         assertEquals(screen.getString(R.string.cc_measure_listen_no_select), ShadowToast.getTextOfLatestToast());
         assertTrue(saved("listen").isEmpty());
 
-        // both ears: 20000 and 19000 Hz not heard, 18000 and 1000 Hz heard
+        // both ears: 20000 and 19000 Hz (Next) not heard, 18000 and 1000 Hz heard
         assertEquals("20000Hz", f.textFrequency.getText().toString());
         play(f, false);
-        lower(f, 1);
+        f.buttonNext.performClick();
+        assertEquals("19000Hz", f.textFrequency.getText().toString());
         play(f, false);
         lower(f, 1);
         play(f, true);
