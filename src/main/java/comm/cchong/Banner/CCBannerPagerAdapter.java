@@ -13,7 +13,7 @@ import java.util.ArrayList;
 final class CCBannerPagerAdapter extends PagerAdapter {
 	private ArrayList<Bitmap> bitmaps = new ArrayList<Bitmap>();
 	ArrayList<BannerItem> items;
-	private CCBannerPagerAdapter(CCBanner banner, ArrayList<BannerItem> items,
+	CCBannerPagerAdapter(CCBanner banner, ArrayList<BannerItem> items,
 			ArrayList<Bitmap> images) {
 		this.banner = banner;
 		

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 final class CCTopBannerPagerAdapter extends PagerAdapter {
 	private ArrayList<Bitmap> bitmaps = new ArrayList<Bitmap>();
 	ArrayList<BannerItem> items;
-	private CCTopBannerPagerAdapter(CCTopBanner banner, ArrayList<BannerItem> items,
+	CCTopBannerPagerAdapter(CCTopBanner banner, ArrayList<BannerItem> items,
 			ArrayList<Bitmap> images) {
 		this.banner = banner;
 		
