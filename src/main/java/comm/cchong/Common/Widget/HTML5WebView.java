@@ -55,12 +55,12 @@ public class HTML5WebView extends WebView {
 
 		// enable Web Storage: localStorage, sessionStorage
 		s.setDomStorageEnabled(true);
-		mContentView.addView(this);
 	}
 
 	public HTML5WebView(Context context) {
 		super(context);
 		init(context);
+		mContentView.addView(this);
 	}
 
 	public HTML5WebView(Context context, AttributeSet attrs) {
